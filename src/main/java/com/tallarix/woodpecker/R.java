@@ -1,0 +1,3 @@
+package com.tallarix.woodpecker;
+
+public final class R {}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Message;
+
+import master.com.tmiao.android.gamemaster.ui.window.LaunchWindow;
+
+public class LaunchWindowHandler extends Handler {
+
+    final LaunchWindow window;
+
+    public LaunchWindowHandler(LaunchWindow window) {
+        this.window = window;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        // The logo name decides which of the two resource variants each frame uses.
+        boolean isTransparent = "master_ic_window_logo_transparent".equals(this.window.logoResName);
+        // Message `what` 0 and 1 select the two frames. Other values do nothing.
+        switch (msg.what) {
+            case 0:
+                this.window.getWindow(1000).findViewById(R.id.launch_logo).setBackgroundResource(isTransparent ? 2130837621 : 2130837622);
+                break;
+            case 1:
+                this.window.getWindow(1000).findViewById(R.id.launch_logo).setBackgroundResource(isTransparent ? 2130837624 : 2130837623);
+                break;
+        }
+    }
+}

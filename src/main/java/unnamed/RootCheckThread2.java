@@ -1,0 +1,45 @@
+package unnamed;
+
+import com.tandy.android.fw2.utils.PreferencesHelper;
+
+import master.com.stericson.RootTools.RootTools;
+import master.com.tmiao.android.gamemaster.ui.view.PluginsListLayout;
+import master.com.tmiao.android.gamemaster.ui.window.LaunchWindow;
+import master.com.tmiao.android.gamemaster.ui.window.PluginsWindow;
+
+public class RootCheckThread2 extends Thread {
+
+	final PluginsListLayout layout;
+	
+	public RootCheckThread2 (PluginsListLayout layout) {
+		this.layout = layout;
+	}
+	
+	@Override
+	public void run() {
+		// An interruption during the 500 ms wait skips the root check entirely.
+		try {
+			sleep(500L);
+			// No root, and root without granted access, send the same message to LaunchWindow.
+			// Only granted access sets IS_ROOT.
+			if (!RootTools.isRootAvailable()) {
+				((PluginsWindow) layout.getContext()).sendData(
+					1001,
+					LaunchWindow.class, 1000,
+					120002, null);
+			} else if (RootTools
+					.isAccessGiven()) {
+				PreferencesHelper.getInstance().putBoolean(
+					"IS_ROOT", true);
+			} else {
+				((PluginsWindow) layout.getContext()).sendData(
+					1001,
+					LaunchWindow.class, 1000,
+					120002, null);
+			}
+		} catch (InterruptedException e) {
+			e.printStackTrace();
+		}
+	}
+
+}
