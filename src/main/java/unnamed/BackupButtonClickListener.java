@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.tallarix.woodpecker.R;
+
 import android.view.View;
 
 import master.com.tmiao.android.gamemaster.ui.view.LocalSaveListView;
@@ -15,7 +17,7 @@ public class BackupButtonClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Only the backup button starts the check, on a new thread, answered by message 3 or 4.
-		if (v.getId() == R.id.master_btn_backup) {
+		if (v.getId() == R.id.btn_save) {
 			new Thread(new BackupRootCheckTask(this)).start();
 		}
 	}

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.tallarix.woodpecker.R;
+
 import android.os.Handler;
 import android.os.Message;
 
@@ -20,10 +22,10 @@ public class LaunchWindowHandler extends Handler {
         // Message `what` 0 and 1 select the two frames. Other values do nothing.
         switch (msg.what) {
             case 0:
-                this.window.getWindow(1000).findViewById(R.id.launch_logo).setBackgroundResource(isTransparent ? 2130837621 : 2130837622);
+                this.window.getWindow(1000).findViewById(R.id.master_launch_view_logo).setBackgroundResource(isTransparent ? 2130837621 : 2130837622);
                 break;
             case 1:
-                this.window.getWindow(1000).findViewById(R.id.launch_logo).setBackgroundResource(isTransparent ? 2130837624 : 2130837623);
+                this.window.getWindow(1000).findViewById(R.id.master_launch_view_logo).setBackgroundResource(isTransparent ? 2130837624 : 2130837623);
                 break;
         }
     }

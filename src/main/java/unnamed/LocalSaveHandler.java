@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.tallarix.woodpecker.R;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.tallarix.woodpecker.R;
+
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;

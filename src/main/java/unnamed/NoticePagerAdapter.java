@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.tandy.android.fw2.utils.Helper;
 
-import master.com.tmiao.android.gamemaster.R;
+import com.tallarix.woodpecker.R;
 import master.com.tmiao.android.gamemaster.entity.db.NoticeInfoDbEntity;
 import master.com.tmiao.android.gamemaster.ui.view.PluginsListLayout;
 import master.com.tmiao.android.gamemaster.widget.PagerAdapter;

@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Handler;
 import android.os.Message;
 
-import master.com.tmiao.android.gamemaster.R;
+import com.tallarix.woodpecker.R;
 import master.com.tmiao.android.gamemaster.ui.view.PluginsListLayout;
 import master.com.tmiao.android.gamemaster.widget.VerticalViewPager;
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-import master.com.tmiao.android.gamemaster.R;
+import com.tallarix.woodpecker.R;
 import master.com.tmiao.android.gamemaster.helper.MasterToastHelper;
 import master.com.tmiao.android.gamemaster.ui.window.PluginsWindow;
 

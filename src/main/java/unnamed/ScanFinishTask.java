@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.tallarix.woodpecker.R;
+
 import master.com.tmiao.android.gamemaster.helper.MasterToastHelper;
 import master.com.tmiao.android.gamemaster.ui.view.ScanmenView;
 import master.com.tmiao.android.gamemaster.ui.window.PluginsWindow;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.tallarix.woodpecker.R;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -22,7 +24,7 @@ public final class ViewRemovingHandler extends Handler {
 	
 	@Override
 	public void handleMessage(Message msg){
-		View removeView = container.findViewById(R.id.global_view_container);
+		View removeView = container.findViewById(R.id.globle_operate_result);
 		// Does nothing when the view is already gone.
 		if(!Helper.isNull(removeView))
 			container.removeView(removeView);

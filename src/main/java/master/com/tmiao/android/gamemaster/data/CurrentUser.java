@@ -7,7 +7,7 @@ import com.tandy.android.fw2.utils.Helper;
 import com.tandy.android.fw2.utils.JsonHelper;
 import com.tandy.android.fw2.utils.PreferencesHelper;
 
-import master.com.tmiao.android.gamemaster.constant.MasterConstant$PreferenceKey;
+import master.com.tmiao.android.gamemaster.constant.MasterConstant;
 
 /**
  * 当前用户对象，用户登陆后存在
@@ -72,10 +72,10 @@ public class CurrentUser {
             // creates a blank user.
             instance = JsonHelper.fromJson(
                     PreferencesHelper.getInstance().getString(
-                            MasterConstant$PreferenceKey.CURRENT_USER_INFO), CurrentUser.class);
+                            MasterConstant.PreferenceKey.CURRENT_USER_INFO), CurrentUser.class);
             if (Helper.isNotNull(instance)) {
                 // 读取本地头像地址
-                String landUserAvatar = PreferencesHelper.getInstance().getString(MasterConstant$PreferenceKey.USER_LOCAL_AVATAR);
+                String landUserAvatar = PreferencesHelper.getInstance().getString(MasterConstant.PreferenceKey.USER_LOCAL_AVATAR);
                 instance.setLocalUserAvatar(landUserAvatar);
                 // This path needs only a non-null UserID, not the non-empty one checked above.
                 isLogined = Helper.isNotNull(instance.getUserID());
@@ -105,7 +105,7 @@ public class CurrentUser {
         } else {
             // The raw JSON is saved only on success, so born() can restore the login later.
             PreferencesHelper.getInstance().putString(
-                    MasterConstant$PreferenceKey.CURRENT_USER_INFO, json);
+                    MasterConstant.PreferenceKey.CURRENT_USER_INFO, json);
         }
         return isSuccessful;
     }
@@ -118,8 +118,8 @@ public class CurrentUser {
         // user.
         instance = null;
         PreferencesHelper.getInstance().putString(
-                MasterConstant$PreferenceKey.CURRENT_USER_INFO, "");
-        PreferencesHelper.getInstance().putString(MasterConstant$PreferenceKey.USER_LOCAL_AVATAR, "");
+                MasterConstant.PreferenceKey.CURRENT_USER_INFO, "");
+        PreferencesHelper.getInstance().putString(MasterConstant.PreferenceKey.USER_LOCAL_AVATAR, "");
     }
 
     /**
@@ -129,7 +129,7 @@ public class CurrentUser {
         // Updates the shared singleton rather than this object, creating a blank one if none
         // exists. It also saves the path so born() can reload it.
         CurrentUser.getInstance().setLocalUserAvatar(localAvatarPath);
-        PreferencesHelper.getInstance().putString(MasterConstant$PreferenceKey.USER_LOCAL_AVATAR, localAvatarPath);
+        PreferencesHelper.getInstance().putString(MasterConstant.PreferenceKey.USER_LOCAL_AVATAR, localAvatarPath);
     }
 
 

@@ -13,7 +13,7 @@ import unnamed.PluginConfigCreator;
 
 /**
  * Plugin configuration, filled by Gson from the "version" and "list" keys and writable to a
- * Parcel. Fields are package-private so PluginConfigEntity$Builder can set them directly.
+ * Parcel. Fields are package-private so PluginConfigEntity.Builder can set them directly.
  */
 public class PluginConfigEntity implements Parcelable {
     @SerializedName("version")
@@ -60,5 +60,28 @@ public class PluginConfigEntity implements Parcelable {
      */
     public static final Parcelable.Creator<PluginConfigEntity> CREATOR = new PluginConfigCreator();
 
+    /**
+     * Each setter changes one shared instance and returns this for chaining. getPluginConfigEntity
+     * returns that same instance every time, so later setter calls also change an entity already
+     * handed out. Unset fields stay 0 and null.
+     */
+    public static class Builder {
+        private PluginConfigEntity entity = new PluginConfigEntity();
 
+        public PluginConfigEntity.Builder setVersion(int version) {
+            entity.version = version;
+            return this;
+        }
+
+        public PluginConfigEntity.Builder setList(List<PluginInfoDbEntity> list) {
+
+            entity.list = list;
+
+            return this;
+        }
+
+        public PluginConfigEntity getPluginConfigEntity() {
+            return entity;
+        }
+    }
 }

@@ -19,7 +19,7 @@ import com.tandy.android.fw2.utils.Helper;
 import java.io.File;
 import java.util.ArrayList;
 
-import master.com.tmiao.android.gamemaster.R;
+import com.tallarix.woodpecker.R;
 import master.com.tmiao.android.gamemaster.skin.MasterSkinUtils;
 import master.com.tmiao.android.gamemaster.ui.view.base.MasterMenuItem;
 import master.com.tmiao.android.gamemaster.ui.view.base.MasterMenuItem$Builder;

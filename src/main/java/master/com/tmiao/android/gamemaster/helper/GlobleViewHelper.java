@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.tandy.android.fw2.utils.Helper;
 
-import master.com.tmiao.android.gamemaster.R;
+import com.tallarix.woodpecker.R;
 
 import unnamed.ContainerGroupReloadClickListener;
 import unnamed.EmptyMessageRunnable;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.tandy.android.fw2.utils.Helper;
 
-import master.com.tmiao.android.gamemaster.R;
+import com.tallarix.woodpecker.R;
 import master.com.tmiao.android.gamemaster.app.MasterApplication;
 import master.com.tmiao.android.gamemaster.entity.resp.GameSaveItemRespEntity;
 

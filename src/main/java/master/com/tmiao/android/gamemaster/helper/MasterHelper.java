@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import master.com.tmiao.android.gamemaster.R;
+import com.tallarix.woodpecker.R;
 import master.com.tmiao.android.gamemaster.app.MasterApplication;
 import master.com.tmiao.android.gamemaster.entity.db.AppInfoDbEntity;
 import master.com.tmiao.android.gamemaster.task.QueryInstalledPackagesTask;

@@ -11,7 +11,7 @@ import com.tandy.android.fw2.utils.Helper;
 
 import java.util.List;
 
-import master.com.tmiao.android.gamemaster.R;
+import com.tallarix.woodpecker.R;
 import master.com.tmiao.android.gamemaster.app.MasterApplication;
 import master.com.tmiao.android.gamemaster.ui.window.PluginsWindow;
 

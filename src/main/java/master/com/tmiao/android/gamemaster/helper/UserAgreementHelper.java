@@ -15,7 +15,7 @@ import com.tandy.android.fw2.utils.Helper;
 import java.io.File;
 import java.io.IOException;
 
-import master.com.tmiao.android.gamemaster.R;
+import com.tallarix.woodpecker.R;
 
 /**
  * 用户协议帮助类

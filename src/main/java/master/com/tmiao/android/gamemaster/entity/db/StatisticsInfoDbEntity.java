@@ -71,9 +71,37 @@ public class StatisticsInfoDbEntity implements Parcelable {
             int qt = source.readInt();
             long time = source.readLong();
             // Rebuilt through the builder, which sets the package-private fields directly.
-            StatisticsInfoDbEntity statisticsInfoDbEntity = new StatisticsInfoDbEntity$Builder()
+            StatisticsInfoDbEntity statisticsInfoDbEntity = new StatisticsInfoDbEntity.Builder()
                     .setId(id).setQt(qt).setTime(time).getStatisticsInfoDbEntity();
             return statisticsInfoDbEntity;
         }
     };
+
+    /**
+     * Fills one entity in place. getStatisticsInfoDbEntity returns that same instance, so setter calls
+     * made afterwards still change the returned object.
+     */
+    public static class Builder {
+
+        private StatisticsInfoDbEntity statisticsInfoDbEntity = new StatisticsInfoDbEntity();
+
+        public StatisticsInfoDbEntity.Builder setId(long id) {
+            statisticsInfoDbEntity.id = id;
+            return this;
+        }
+
+        public StatisticsInfoDbEntity.Builder setQt(int qt) {
+            statisticsInfoDbEntity.qt = qt;
+            return this;
+        }
+
+        public StatisticsInfoDbEntity.Builder setTime(long time) {
+            statisticsInfoDbEntity.time = time;
+            return this;
+        }
+
+        public StatisticsInfoDbEntity getStatisticsInfoDbEntity() {
+            return statisticsInfoDbEntity;
+        }
+    }
 }

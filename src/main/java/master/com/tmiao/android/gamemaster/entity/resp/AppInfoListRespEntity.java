@@ -59,9 +59,32 @@ public class AppInfoListRespEntity implements Parcelable {
             List<AppInfoRespEntity> data = new ArrayList<>();
             source.readList(data, AppInfoRespEntity.class.getClassLoader());
             String success = source.readString();
-            AppInfoListRespEntity appInfoListRespEntity = new AppInfoListRespEntity$Builder()
+            AppInfoListRespEntity appInfoListRespEntity = new AppInfoListRespEntity.Builder()
                     .setData(data).setSuccess(success).getAppInfoListRespEntity();
             return appInfoListRespEntity;
         }
     };
+
+    /**
+     * Every setter writes into one shared instance. The list passed to setData is stored as given, not
+     * copied.
+     */
+    public static class Builder {
+
+        private AppInfoListRespEntity appInfoListRespEntity = new AppInfoListRespEntity();
+
+        public AppInfoListRespEntity.Builder setData(List<AppInfoRespEntity> data) {
+            appInfoListRespEntity.data = data;
+            return this;
+        }
+
+        public AppInfoListRespEntity.Builder setSuccess(String success) {
+            appInfoListRespEntity.success = success;
+            return this;
+        }
+
+        public AppInfoListRespEntity getAppInfoListRespEntity() {
+            return appInfoListRespEntity;
+        }
+    }
 }

@@ -215,7 +215,7 @@ public class GameStrategryItemRespEntity implements Parcelable {
             String userId = source.readString();
             int diggcount = source.readInt();
             int burycount = source.readInt();
-            GameStrategryItemRespEntity gameStrategryItemRespEntity = new GameStrategryItemRespEntity$Builder()
+            GameStrategryItemRespEntity gameStrategryItemRespEntity = new GameStrategryItemRespEntity.Builder()
                     .setId(id).setStrategyId(strategyId).setTitle(title)
                     .setSubTitle(subTitle).setPic(pic).setAuthor(author)
                     .setTime(time).setCount(count).setContent(content).setUserId(userId)
@@ -224,4 +224,81 @@ public class GameStrategryItemRespEntity implements Parcelable {
             return gameStrategryItemRespEntity;
         }
     };
+
+    /**
+     * Used by createFromParcel. Each setter writes straight into one shared instance and returns this
+     * for chaining. getGameStrategryItemRespEntity hands out that instance itself, so reusing the
+     * builder would also change the item already returned.
+     */
+    public static class Builder {
+
+        private GameStrategryItemRespEntity gameStrategryItemRespEntity = new GameStrategryItemRespEntity();
+
+        public GameStrategryItemRespEntity.Builder setId(int id) {
+            gameStrategryItemRespEntity.id = id;
+            return this;
+        }
+
+        public GameStrategryItemRespEntity.Builder setStrategyId(int strategyId) {
+            gameStrategryItemRespEntity.strategyId = strategyId;
+            return this;
+        }
+
+        /**
+         * A null passed here replaces the "" default that the field would otherwise keep.
+         */
+        public GameStrategryItemRespEntity.Builder setTitle(String title) {
+            gameStrategryItemRespEntity.title = title;
+            return this;
+        }
+
+        public GameStrategryItemRespEntity.Builder setSubTitle(String subTitle) {
+            gameStrategryItemRespEntity.subTitle = subTitle;
+            return this;
+        }
+
+        public GameStrategryItemRespEntity.Builder setPic(String pic) {
+            gameStrategryItemRespEntity.pic = pic;
+            return this;
+        }
+
+        public GameStrategryItemRespEntity.Builder setAuthor(String author) {
+            gameStrategryItemRespEntity.author = author;
+            return this;
+        }
+
+        public GameStrategryItemRespEntity.Builder setTime(String time) {
+            gameStrategryItemRespEntity.time = time;
+            return this;
+        }
+
+        public GameStrategryItemRespEntity.Builder setCount(int count) {
+            gameStrategryItemRespEntity.count = count;
+            return this;
+        }
+
+        public GameStrategryItemRespEntity.Builder setContent(String content) {
+            gameStrategryItemRespEntity.content = content;
+            return this;
+        }
+
+        public GameStrategryItemRespEntity.Builder setUserId(String userId) {
+            gameStrategryItemRespEntity.userId = userId;
+            return this;
+        }
+
+        public GameStrategryItemRespEntity.Builder setDiggcount(int diggcount) {
+            gameStrategryItemRespEntity.diggcount = diggcount;
+            return this;
+        }
+
+        public GameStrategryItemRespEntity.Builder setBurycount(int burycount) {
+            gameStrategryItemRespEntity.burycount = burycount;
+            return this;
+        }
+
+        public GameStrategryItemRespEntity getGameStrategryItemRespEntity() {
+            return gameStrategryItemRespEntity;
+        }
+    }
 }

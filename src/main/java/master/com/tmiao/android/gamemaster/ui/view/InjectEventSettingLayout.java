@@ -11,7 +11,7 @@ import com.tandy.android.fw2.utils.Helper;
 
 import java.io.File;
 
-import master.com.tmiao.android.gamemaster.R;
+import com.tallarix.woodpecker.R;
 import master.com.tmiao.android.gamemaster.helper.MasterHelper;
 import master.com.tmiao.android.gamemaster.helper.MasterToastHelper;
 import master.com.tmiao.android.gamemaster.skin.MasterChangableSkinImpl;

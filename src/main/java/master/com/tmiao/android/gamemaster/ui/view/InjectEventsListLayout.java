@@ -16,7 +16,7 @@ import com.tandy.android.fw2.utils.PreferencesHelper;
 
 import java.io.File;
 
-import master.com.tmiao.android.gamemaster.R;
+import com.tallarix.woodpecker.R;
 import master.com.tmiao.android.gamemaster.helper.MasterHelper;
 import master.com.tmiao.android.gamemaster.helper.MasterToastHelper;
 import master.com.tmiao.android.gamemaster.service.InjectEventsService;

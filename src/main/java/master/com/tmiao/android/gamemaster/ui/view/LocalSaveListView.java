@@ -21,7 +21,7 @@ import java.util.List;
 
 import master.com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import master.com.handmark.pulltorefresh.library.PullToRefreshListView;
-import master.com.tmiao.android.gamemaster.R;
+import com.tallarix.woodpecker.R;
 import master.com.tmiao.android.gamemaster.backup.BackupConfig;
 import master.com.tmiao.android.gamemaster.backup.BackupConfig.Builder;
 import master.com.tmiao.android.gamemaster.backup.BackupTask;

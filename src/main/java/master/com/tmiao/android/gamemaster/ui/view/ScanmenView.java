@@ -1,5 +1,7 @@
 package master.com.tmiao.android.gamemaster.ui.view;
 
+import com.tallarix.woodpecker.R;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -180,7 +182,7 @@ public class ScanmenView extends BasePageItemView implements View.OnClickListene
 	 */
 	@Override
 	public boolean onOptionsMenuItemClick(int itemID) {
-		if (itemID == R.id.master_menu_back) {
+		if (itemID == R.id.home_menu) {
 			if (searchPanel.getVisibility() == View.VISIBLE) {
 				runShellCommand(new CommandCapture(0, 100, "exit"));
 				PreferencesHelper.getInstance().putBoolean(

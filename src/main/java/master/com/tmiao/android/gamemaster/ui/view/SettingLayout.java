@@ -1,5 +1,7 @@
 package master.com.tmiao.android.gamemaster.ui.view;
 
+import com.tallarix.woodpecker.R;
+
 import android.content.Context;
 import android.content.Intent;
 import android.util.AttributeSet;

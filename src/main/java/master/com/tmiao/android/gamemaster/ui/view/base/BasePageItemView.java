@@ -40,7 +40,7 @@ public class BasePageItemView extends LinearLayout implements GlobleViewHelper.G
 		// -1 when the attribute is missing, in which case onFinishInflate finds no content and
 		// onCreateView supplies it on attach.
 		contentId = typedArray.getResourceId(
-				R.styleable.MasterPageItem_pageView, -1);
+				R.styleable.MasterPageItem_master_page_content_view, -1);
 		typedArray.recycle();
 		setArguments(null);
 		initMenu();
@@ -61,7 +61,7 @@ public class BasePageItemView extends LinearLayout implements GlobleViewHelper.G
 	}
 
 	@Override
-	public void onFinishInflate() {
+	protected void onFinishInflate() {
 		super.onFinishInflate();
 		contentView = BasePageItemView.this.findViewById(contentId);
 	}
