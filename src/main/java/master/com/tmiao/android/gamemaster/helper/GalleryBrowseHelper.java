@@ -22,7 +22,6 @@ import java.util.ArrayList;
 import com.tallarix.woodpecker.R;
 import master.com.tmiao.android.gamemaster.skin.MasterSkinUtils;
 import master.com.tmiao.android.gamemaster.ui.view.base.MasterMenuItem;
-import master.com.tmiao.android.gamemaster.ui.view.base.MasterMenuItem$Builder;
 import master.com.tmiao.android.gamemaster.ui.view.base.MasterMenuView;
 import master.com.tmiao.android.gamemaster.ui.window.LaunchWindow;
 import master.com.tmiao.android.gamemaster.ui.window.PluginsWindow;
@@ -41,7 +40,7 @@ public class GalleryBrowseHelper {
 
     private static PopupWindow popWindow;
     private static Context context;
-    private static GalleryBrowseHelper$onCropBrowsePopOperate popOperate;
+    private static onCropBrowsePopOperate popOperate;
 
     /**
      * 	外部调用关闭PopupWindow
@@ -78,7 +77,7 @@ public class GalleryBrowseHelper {
      * @return PopupWindow	图片的PopupWindow
      */
     public static PopupWindow getPictureBrowserPopWindow(
-            final Context context, final File file, final GalleryBrowseHelper$onCropBrowsePopOperate operate) {
+            final Context context, final File file, final onCropBrowsePopOperate operate) {
         return getPictureBrowserPopWindow(context, file, operate, true);
     }
 
@@ -92,7 +91,7 @@ public class GalleryBrowseHelper {
      * @return PopupWindow	图片的PopupWindow
      */
     public static PopupWindow getPictureBrowserPopWindow(
-            final Context context, final File file, final GalleryBrowseHelper$onCropBrowsePopOperate operate, boolean showActionBtn) {
+            final Context context, final File file, final onCropBrowsePopOperate operate, boolean showActionBtn) {
         PopupWindow popupWindow = null;
         // Returns null and changes nothing when file or context is null, so callers must check
         // before showing.
@@ -175,11 +174,11 @@ public class GalleryBrowseHelper {
      */
     private static void addMenuItems(Context context, MasterMenuView menuView) {
         // menus
-        MasterMenuItem$Builder menuBuilder1 = new MasterMenuItem$Builder();
+        MasterMenuItem.Builder menuBuilder1 = new MasterMenuItem.Builder();
         // Menu item ids reuse the ids of the bottom delete and share buttons.
         menuBuilder1.setMenuDrawable(context.getResources().getDrawable(R.drawable.master_ic_game_screenshot_delete));
         menuBuilder1.setMenuId(R.id.id_ib_delete_photo);
-        MasterMenuItem$Builder menuBuilder2 = new MasterMenuItem$Builder();
+        MasterMenuItem.Builder menuBuilder2 = new MasterMenuItem.Builder();
         menuBuilder2.setMenuDrawable(context.getResources().getDrawable(R.drawable.master_ic_game_screenshot_share));
         menuBuilder2.setMenuId(R.id.id_ib_share_photo);
 
@@ -331,4 +330,13 @@ public class GalleryBrowseHelper {
         }
     }
 
+    /**
+     * 截图浏览窗口的回调
+     */
+    public interface onCropBrowsePopOperate {
+
+        void onDeleteSuccess();
+
+        void onPopWindowDismiss();
+    }
 }

@@ -287,4 +287,11 @@ public class GlobleViewHelper {
         }
     }
 
+    /**
+     * 可以从错误页、空页面重新加载的容器
+     */
+    public interface GlobleViewContianer {
+
+        void reload();
+    }
 }
