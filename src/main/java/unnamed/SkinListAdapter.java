@@ -28,7 +28,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import master.com.mozillaonline.providers.DownloadManager$Query;
+import master.com.mozillaonline.providers.DownloadManager;
 import master.com.tmiao.android.gamemaster.entity.resp.SkinItemRespEntity;
 import master.com.tmiao.android.gamemaster.helper.DbHelper;
 import master.com.tmiao.android.gamemaster.helper.GlobleViewHelper;
@@ -142,7 +142,7 @@ public class SkinListAdapter extends BaseAdapter {
 		// With no tag it shows "下载".
 		if (savedItems.size() == 0) {
 			if (null != holder.actionButton.getTag()) {
-				DownloadManager$Query query = new DownloadManager$Query();
+				DownloadManager.Query query = new DownloadManager.Query();
 				query.setFilterById((Long) holder.actionButton.getTag());
 				Cursor cursor = SkinSettingView.getDownloadManager(this.skinView).query(query);
 				if (cursor.moveToFirst()) {

@@ -15,7 +15,6 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 
 import master.com.mozillaonline.providers.DownloadManager;
-import master.com.mozillaonline.providers.DownloadManager$Request;
 import master.com.tmiao.android.gamemaster.app.MasterApplication;
 
 /**
@@ -67,7 +66,7 @@ public class DownLoadHelper {
     public static long startDownload(Context context, String iconUrl, String title,
                                      String downloadUrl) {
         Uri srcUri = Uri.parse(downloadUrl);
-        DownloadManager$Request request = new DownloadManager$Request(srcUri);
+        DownloadManager.Request request = new DownloadManager.Request(srcUri);
         request.setDestinationUri(Uri.withAppendedPath(
                 Uri.fromFile(new File(getDownloadPath())), "/"));
         // The package-archive MIME type is what openDownload later hands to the installer.
@@ -122,7 +121,7 @@ public class DownLoadHelper {
     public static long startDownloadGameSave(Context context, String iconUrl, String title,
                                              String downloadUrl) {
         Uri srcUri = Uri.parse(downloadUrl);
-        DownloadManager$Request request = new DownloadManager$Request(srcUri);
+        DownloadManager.Request request = new DownloadManager.Request(srcUri);
         request.setDestinationUri(Uri.withAppendedPath(
                 Uri.fromFile(new File(getDownloadPath())), "/"));
         request.setMimeType("application/zip");
