@@ -4,7 +4,7 @@ import com.tandy.android.fw2.utils.Helper;
 
 import master.com.tmiao.android.gamemaster.app.MasterApplication;
 import master.net.tsz.afinal.FinalDb;
-import master.net.tsz.afinal.FinalDb$DaoConfig;
+import master.net.tsz.afinal.FinalDb.DaoConfig;
 
 import unnamed.DbUpgradeListener;
 
@@ -28,7 +28,7 @@ public class DbHelper {
         // Created on first use from the application context and reused afterwards. The database
         // name comes from a default DaoConfig.
         if (Helper.isNull(db)) {
-            FinalDb$DaoConfig daoConfig = new FinalDb$DaoConfig();
+            FinalDb.DaoConfig daoConfig = new FinalDb.DaoConfig();
             db = FinalDb.create(MasterApplication.getInstance(), daoConfig.getDbName(), true, DB_VERSION, new DbUpgradeListener());
         }
         return db;
