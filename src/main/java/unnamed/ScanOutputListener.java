@@ -1,13 +1,13 @@
 package unnamed;
 
 import master.com.tmiao.android.gamemaster.backup.MemoryInfo;
-import master.com.tmiao.android.gamemaster.service.TakeScreenShotService$ResultListener;
+import master.com.tmiao.android.gamemaster.service.TakeScreenShotService;
 import master.com.tmiao.android.gamemaster.ui.view.ScanmenView;
 
 /**
  * Parses each output line of the scan command. Success and failure results are ignored.
  */
-public class ScanOutputListener implements TakeScreenShotService$ResultListener {
+public class ScanOutputListener implements TakeScreenShotService.ResultListener {
 
     final ScanmenView scanmenView;
 

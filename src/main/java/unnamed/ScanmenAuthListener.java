@@ -3,14 +3,14 @@ package unnamed;
 import com.tandy.android.fw2.utils.PreferencesHelper;
 
 import master.com.tmiao.android.gamemaster.helper.MasterToastHelper;
-import master.com.tmiao.android.gamemaster.service.TakeScreenShotService$ResultListener;
+import master.com.tmiao.android.gamemaster.service.TakeScreenShotService;
 import master.com.tmiao.android.gamemaster.ui.view.ScanmenView;
 import master.com.tmiao.android.gamemaster.ui.window.PluginsWindow;
 
 /**
  * Handles the result of the authorization step. Output lines are ignored.
  */
-public class ScanmenAuthListener implements TakeScreenShotService$ResultListener {
+public class ScanmenAuthListener implements TakeScreenShotService.ResultListener {
 
     final ScanmenView scanmenView;
 

@@ -18,7 +18,7 @@ import java.util.concurrent.TimeoutException;
 import master.com.stericson.RootTools.RootTools;
 import master.com.stericson.RootTools.exceptions.RootDeniedException;
 import master.com.stericson.RootTools.execution.CommandScreenShot;
-import master.com.tmiao.android.gamemaster.service.TakeScreenShotService$ResultListener;
+import master.com.tmiao.android.gamemaster.service.TakeScreenShotService;
 import master.com.tmiao.android.gamemaster.ui.window.LaunchWindow;
 import master.com.tmiao.android.gamemaster.ui.window.PluginsWindow;
 
@@ -44,7 +44,7 @@ public class ScreenShotHelper {
 	 * value.
 	 */
 	public static int takeScreenShotWithRoot(String filePath,
-			TakeScreenShotService$ResultListener listener) {
+			TakeScreenShotService.ResultListener listener) {
 		try {
 			if (!RootTools.isRootAvailable()) {
 				resultCode = 1;
