@@ -3,7 +3,7 @@ package master.com.tmiao.android.gamemaster.data;
 import android.os.Handler;
 import android.os.Message;
 
-import com.tandy.android.fw2.helper.RequestEntity$Builder;
+import com.tandy.android.fw2.helper.RequestEntity;
 import com.tandy.android.fw2.helper.RequestHelper;
 import com.tandy.android.fw2.helper.ResponseListener;
 import com.tandy.android.fw2.utils.base.MD5;
@@ -263,7 +263,7 @@ public class RequsetTestDataHelper {
             e1.printStackTrace();
         }
 
-        RequestEntity$Builder builder = new RequestEntity$Builder();
+        RequestEntity.Builder builder = new RequestEntity.Builder();
         //测试路径
         builder.setUrl("http://test.usercenter.example/api/Login");
         builder.setRequestParamsKey("par2");
