@@ -28,7 +28,7 @@ public class PluginsPageLoadHandler extends Handler {
         // A missing adapter or an empty name both end in the error toast instead of a page switch.
         if (!Helper.isNull(PluginsWindow.getPluginAdapter(this.window)) && !Helper.isEmpty(mName)) {
             // 生成Page
-            View newView = PluginsWindow.inflateLayoutByName(this.window, mName);
+            View newView = PluginsWindow.inflateLayoutOf(this.window, mName);
             // 跳转Page
             this.window.switchToNextPage(newView);
         } else {

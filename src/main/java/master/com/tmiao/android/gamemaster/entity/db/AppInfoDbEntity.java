@@ -166,6 +166,26 @@ public class AppInfoDbEntity implements Parcelable {
             return this;
         }
 
+        public AppInfoDbEntity.Builder setGId(int gId) {
+            appInfoDbEntity.gId = gId;
+            return this;
+        }
+
+        public AppInfoDbEntity.Builder setIsGame(int isGame) {
+            appInfoDbEntity.isGame = isGame;
+            return this;
+        }
+
+        public AppInfoDbEntity.Builder setIsIgnored(int isIgnored) {
+            appInfoDbEntity.isIgnored = isIgnored;
+            return this;
+        }
+
+        public AppInfoDbEntity.Builder setIsclouddata(int isclouddata) {
+            appInfoDbEntity.isclouddata = isclouddata;
+            return this;
+        }
+
         public AppInfoDbEntity getAppInfoDbEntity() {
             return appInfoDbEntity;
         }
