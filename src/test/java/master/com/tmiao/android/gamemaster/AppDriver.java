@@ -1,0 +1,87 @@
+package master.com.tmiao.android.gamemaster;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+
+/**
+ * Runs the app's services the way Android does: Robolectric only records startService and
+ * stopService, so each pump hands the recorded intents to the services, then idles the main looper.
+ */
+public class AppDriver {
+
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private int startId;
+
+    public Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Puts the package in front, as the phone's task list would show it. */
+    public void bringToFront(String packageName) {
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName(packageName, packageName + ".MainActivity");
+        ActivityManager am = (ActivityManager) app().getSystemService(Context.ACTIVITY_SERVICE);
+        shadowOf(am).setTasks(Collections.singletonList(task));
+    }
+
+    /** Delivers every started and stopped service intent until none is left. */
+    @SuppressWarnings("unchecked")
+    public void pump() {
+        for (int round = 0; round < 50; round++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent started = shadowOf(app()).getNextStartedService();
+            Intent stopped = shadowOf(app()).getNextStoppedService();
+            if (started == null && stopped == null) {
+                return;
+            }
+            if (started != null) {
+                String name = started.getComponent().getClassName();
+                ServiceController<? extends Service> controller = services.get(name);
+                if (controller == null) {
+                    try {
+                        controller = Robolectric.buildService(
+                                (Class<? extends Service>) Class.forName(name), started).create();
+                    } catch (ClassNotFoundException e) {
+                        throw new IllegalStateException(e);
+                    }
+                    services.put(name, controller);
+                }
+                controller.withIntent(started).startCommand(0, ++startId);
+            }
+            if (stopped != null) {
+                ServiceController<? extends Service> controller = services.remove(stopped.getComponent().getClassName());
+                if (controller != null) {
+                    controller.destroy();
+                }
+            }
+        }
+    }
+
+    public <T extends Service> T service(Class<T> cls) {
+        ServiceController<? extends Service> controller = services.get(cls.getName());
+        return controller == null ? null : cls.cast(controller.get());
+    }
+
+    /** Destroys the services still running, so the next test starts with no windows. */
+    public void shutDown() {
+        for (ServiceController<? extends Service> controller : services.values()) {
+            controller.destroy();
+        }
+        services.clear();
+    }
+}
