@@ -20,8 +20,8 @@ public class SaveViewPagerAdapter extends PagerAdapter {
 	public SaveViewPagerAdapter(SaveView saveView) {
 		this.saveView = saveView;
 
-		pages.add(SaveView.invokeInflateLayout(saveView, "master_local_save_vp_item"));
-		pages.add(SaveView.invokeInflateLayout(saveView, "master_online_save_vp_item"));
+		pages.add(SaveView.callInflateLayout(saveView, "master_local_save_vp_item"));
+		pages.add(SaveView.callInflateLayout(saveView, "master_online_save_vp_item"));
 	}
 
 	@Override

@@ -73,6 +73,73 @@ public class LocalSaveListView extends BasePageItemView implements BackupCallBac
 		super(context, attrs);
 	}
 
+	/* 供 unnamed 包中的任务、监听器和消息处理器使用 */
+
+	public static Handler getHandler(LocalSaveListView view) {
+		return view.handler;
+	}
+
+	public static AppInfoDbEntity getAppInfo(LocalSaveListView view) {
+		return view.appInfo;
+	}
+
+	public static void setAppInfo(LocalSaveListView view, AppInfoDbEntity appInfo) {
+		view.appInfo = appInfo;
+	}
+
+	public static String getSelectedPath(LocalSaveListView view) {
+		return view.selectedPath;
+	}
+
+	public static void setSelectedPath(LocalSaveListView view, String selectedPath) {
+		view.selectedPath = selectedPath;
+	}
+
+	/** 已勾选的记录 */
+	public static List<LogFile> getLogFiles(LocalSaveListView view) {
+		return view.logFiles;
+	}
+
+	public static PullToRefreshListView getListView(LocalSaveListView view) {
+		return view.listView;
+	}
+
+	public static ViewGroup getProgressContainer(LocalSaveListView view) {
+		return view.progressContainer;
+	}
+
+	public static Button getSaveButton(LocalSaveListView view) {
+		return view.saveButton;
+	}
+
+	public static void initViewsOf(LocalSaveListView view) {
+		view.attachContentView();
+	}
+
+	public static void loadLogFilesOf(LocalSaveListView view) {
+		view.loadLogFiles();
+	}
+
+	public static void createBackupOf(LocalSaveListView view) throws PackageManager.NameNotFoundException {
+		view.createBackup();
+	}
+
+	public static void restoreFromLog(LocalSaveListView view, LogFile logFile) throws PackageManager.NameNotFoundException {
+		view.restoreBackup(logFile);
+	}
+
+	public static void reloadLogsOf(LocalSaveListView view) {
+		view.reloadLogs();
+	}
+
+	public static void hideWindowOf(LocalSaveListView view) {
+		view.hideWindow();
+	}
+
+	public static void startWaitTaskOf(LocalSaveListView view) {
+		view.startWaitTask();
+	}
+
 	@Override
 	protected void onFinishInflate() {
 		super.onFinishInflate();
@@ -181,7 +248,7 @@ public class LocalSaveListView extends BasePageItemView implements BackupCallBac
 
 	private void restoreBackup(LogFile logFile) throws PackageManager.NameNotFoundException {
 
-		GlobleViewHelper.showGlobleOperateView(this, getResources().getString(R.string.info_backup_restore_ongoing));
+		GlobleViewHelper.showGlobleOperateView(progressContainer, getResources().getString(R.string.info_backup_restore_ongoing));
 
 		String packageName = logFile.getPackageName();
 
@@ -212,7 +279,7 @@ public class LocalSaveListView extends BasePageItemView implements BackupCallBac
 
 	private void createBackup() throws PackageManager.NameNotFoundException {
 
-		GlobleViewHelper.showGlobleOperateView(this, getResources().getString(R.string.info_backup_create_ongoing));
+		GlobleViewHelper.showGlobleOperateView(progressContainer, getResources().getString(R.string.info_backup_create_ongoing));
 
 		// appInfo must be set by now. Unlike loadLogFiles, there is no null check here.
 		String packageName = appInfo.getPackageName();
@@ -254,7 +321,7 @@ public class LocalSaveListView extends BasePageItemView implements BackupCallBac
 
 	private void reloadLogs() {
 
-		GlobleViewHelper.showGlobleOperateView(this, getResources().getString(R.string.info_log_reding));
+		GlobleViewHelper.showGlobleOperateView(progressContainer, getResources().getString(R.string.info_log_reding));
 
 		new Thread(new DeleteLogsTask(this)).start();
 	}
@@ -303,13 +370,13 @@ public class LocalSaveListView extends BasePageItemView implements BackupCallBac
 			return;
 		}
 
-		// A backup sends 5 on success and 6 on failure, and a restore sends 1 and 2.
+		// A backup sends 1 on success and 2 on failure, and a restore sends 5 and 6.
 		// LocalSaveHandler acts on these codes.
 		switch (config.getOperateType()) {
 		case 0:
 			Message backupMessage = handler.obtainMessage();
 			if (result) {
-				backupMessage.what = 5;
+				backupMessage.what = 1;
 				if (Helper.isNotNull(logFile)) {
 					List<LogFile> temp = new ArrayList<LogFile>();
 					temp.add(logFile);
@@ -318,16 +385,16 @@ public class LocalSaveListView extends BasePageItemView implements BackupCallBac
 					temp.clear();
 				}
 			} else {
-				backupMessage.what = 6;
+				backupMessage.what = 2;
 			}
 			handler.sendMessage(backupMessage);
 			break;
 		case 1:
 			Message restoreMessage = handler.obtainMessage();
 			if (result) {
-				restoreMessage.what = 1;
+				restoreMessage.what = 5;
 			} else {
-				restoreMessage.what = 2;
+				restoreMessage.what = 6;
 			}
 			handler.sendMessage(restoreMessage);
 			break;
