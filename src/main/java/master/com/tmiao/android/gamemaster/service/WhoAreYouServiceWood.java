@@ -66,12 +66,13 @@ public class WhoAreYouServiceWood extends Service implements Runnable {
     public void run() {
         ComponentName top = MasterHelper.getCurrentApplication();
         String packageName = top.getPackageName();
+        // 每次都通知当前应用，窗口自行判断是否切换了应用
+        Intent intent = new Intent(MasterConstant.Action.CHANGED_CURRENT_APPLICATION);
+        intent.putExtra("CURRENT_PACKAGE_NAME", packageName);
+        intent.putExtra("CURRENT_ACTIVITY_NAME", top.getClassName());
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
         if (!packageName.equals(currentPackage)) {
             currentPackage = packageName;
-            Intent intent = new Intent(MasterConstant.Action.CHANGED_CURRENT_APPLICATION);
-            intent.putExtra("CURRENT_PACKAGE_NAME", packageName);
-            intent.putExtra("CURRENT_ACTIVITY_NAME", top.getClassName());
-            LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
             if (MasterHelper.isGame(packageName)) {
                 StandOutWindow.show(this, LaunchWindow.class, 1000);
             } else if (!MasterHelper.isSuperApplication(packageName)) {
