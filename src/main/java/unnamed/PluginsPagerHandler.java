@@ -22,7 +22,7 @@ public class PluginsPagerHandler extends Handler {
 	public void handleMessage(Message msg) {
 		super.handleMessage(msg);
 		VerticalViewPager pager=(VerticalViewPager) layout
-				.findViewById(R.id.view_pager);
+				.findViewById(R.id.master_page_container_pager);
 		pager.setBackgroundDrawable(layout.getSkinDrawbale(
 				"master_bg_plugin_list_notice", "master_white_light"));
 		pager

@@ -84,13 +84,23 @@ public class FinalDb {
     }
 
     public <T> List<T> findAllByWhere(Class<T> clazz, String strWhere) {
+        return query(clazz, strWhere, null);
+    }
+
+    /** The row whose key is id, or null. */
+    public <T> T findById(Object id, Class<T> clazz) {
+        List<T> rows = query(clazz, table(clazz).getKeyName() + "=?", new String[]{String.valueOf(id)});
+        return rows.isEmpty() ? null : rows.get(0);
+    }
+
+    private <T> List<T> query(Class<T> clazz, String strWhere, String[] args) {
         TableInfo info = table(clazz);
         String sql = "SELECT * FROM " + info.getTableName() + (strWhere == null ? "" : " WHERE " + strWhere);
         if (debug) {
             Log.d(TAG, sql);
         }
         List<T> list = new ArrayList<>();
-        Cursor cursor = db.rawQuery(sql, null);
+        Cursor cursor = db.rawQuery(sql, args);
         try {
             while (cursor.moveToNext()) {
                 list.add(info.<T>fromCursor(cursor));

@@ -55,6 +55,10 @@ public class PluginInfoDbEntity implements Parcelable {
         return iconResName;
     }
 
+    public void setIconResName(String iconResName) {
+        this.iconResName = iconResName;
+    }
+
     public String getCardResName() {
         return cardResName;
     }

@@ -1,0 +1,159 @@
+package master.com.tmiao.android.gamemaster.ui.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.tallarix.woodpecker.R;
+import com.tandy.android.fw2.utils.PreferencesHelper;
+
+import java.io.File;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import master.com.tmiao.android.gamemaster.AppDriver;
+import master.com.tmiao.android.gamemaster.GameMaster;
+import master.com.tmiao.android.gamemaster.data.RequestDataHelper;
+import master.com.tmiao.android.gamemaster.entity.db.AppInfoDbEntity;
+import master.com.tmiao.android.gamemaster.entity.db.PluginInfoDbEntity;
+import master.com.tmiao.android.gamemaster.helper.DbHelper;
+import master.com.tmiao.android.gamemaster.helper.UserAgreementHelper;
+import master.com.tmiao.android.gamemaster.ui.activity.LaunchActivity;
+import master.com.tmiao.android.gamemaster.ui.window.LaunchWindow;
+import master.com.tmiao.android.gamemaster.ui.window.PluginsWindow;
+import server.ApiServer;
+import unnamed.PluginPagerAdapter;
+import wei.mark.standout.StandOutWindow;
+
+@RunWith(RobolectricTestRunner.class)
+public class PluginsListLayoutTest {
+
+    private final AppDriver driver = new AppDriver();
+    private ApiServer server;
+    private PluginsWindow panel;
+    private PluginsListLayout home;
+    private GridView grid;
+
+    @Before
+    public void openThePanelOverTheGame() throws Exception {
+        server = new ApiServer(new File("stubs/server"), File.createTempFile("statistics", ".log"), 0);
+        PreferencesHelper.getInstance().putBoolean("IS_HOST_DEFAULT", false);
+        PreferencesHelper.getInstance().putString("SETTING_HOST", server.getUrl());
+        RequestDataHelper.refreshSettingHost();
+        UserAgreementHelper.setUserAgreementShowed();
+        DbHelper.getDb().save(new AppInfoDbEntity.Builder().setPackageName("com.example.game1").setIsGame(1)
+                .setIsInstall(1).getAppInfoDbEntity());
+        driver.bringToFront("com.example.game1");
+        Robolectric.buildActivity(LaunchActivity.class).setup();
+        driver.pump();
+        StandOutWindow.show(driver.app(), PluginsWindow.class, 1001);
+        driver.pump();
+        panel = driver.service(PluginsWindow.class);
+        home = (PluginsListLayout) panel.getPositionView(0);
+        grid = home.findViewById(R.id.grv_card_plugin_list);
+        // the three built-in plugins and the four the server allocates to this game
+        driver.waitUntil(() -> grid.getAdapter().getCount() == 7 && GameMaster.getConfig() != null);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 800, 800);
+    }
+
+    @After
+    public void tearDown() {
+        driver.shutDown();
+        server.stop();
+    }
+
+    private int positionOf(String pluginId) {
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            if (pluginId.equals(((PluginInfoDbEntity) grid.getAdapter().getItem(i)).getPluginId())) {
+                return i;
+            }
+        }
+        throw new AssertionError(pluginId);
+    }
+
+    private void click(String pluginId) {
+        int position = positionOf(pluginId);
+        grid.performItemClick(grid.getChildAt(position), position, position);
+        driver.pump();
+    }
+
+    private String lastToast() {
+        return ((TextView) shadowOf(driver.app()).getLatestPopupWindow().getContentView()).getText().toString();
+    }
+
+    @Test
+    public void gridShowsTheGamesPluginsWithTheirBadgesAndRemoteIcons() throws Exception {
+        View scanmem = grid.getChildAt(positionOf("SCAN_MEMORY"));
+        assertTrue(((TextView) scanmem.findViewById(R.id.master_plugin_list_item_text)).getText().toString()
+                .startsWith("内存修改"));
+        assertEquals(View.VISIBLE, findBadge(scanmem).getVisibility());
+        final ImageView galleryIcon = grid.getChildAt(positionOf("GALLERY")).findViewById(R.id.master_plugin_list_item_image);
+        driver.waitUntil(() -> galleryIcon.getDrawable() != null);
+
+        // allocated plugins are kept, so their cards can be opened
+        assertEquals(1, DbHelper.getDb().findAllByWhere(PluginInfoDbEntity.class, "pluginId='GALLERY'").size());
+        assertEquals("1", GameMaster.getConfig().get("float"));
+    }
+
+    private static View findBadge(View cell) {
+        android.view.ViewGroup frame = (android.view.ViewGroup) cell.findViewById(R.id.master_plugin_list_item_image).getParent();
+        return frame.getChildAt(1);
+    }
+
+    @Test
+    public void clearMemoryToastsTheMegabytesFreed() {
+        click("CLEAN_MEMORY");
+        assertTrue(lastToast().matches("已为您释放-?\\d+MB内存"));
+    }
+
+    @Test
+    public void logoSizeCellSwitchesTheLogoAndKeepsTheChoice() {
+        click("CHANGE_LOGO_SIZE");
+        LaunchWindow logo = driver.service(LaunchWindow.class);
+        int big = (int) logo.getResources().getDimension(R.dimen.master_launch_window_logo_size_big);
+        assertEquals(big, logo.getWindow(1000).findViewById(R.id.master_launch_view_logo).getLayoutParams().width);
+
+        StandOutWindow.closeAll(driver.app(), LaunchWindow.class);
+        driver.pump();
+        StandOutWindow.show(driver.app(), LaunchWindow.class, 1000);
+        driver.pump();
+        logo = driver.service(LaunchWindow.class);
+        assertEquals(big, logo.getWindow(1000).findViewById(R.id.master_launch_view_logo).getLayoutParams().width);
+    }
+
+    @Test
+    public void pageOpensGoesBackAndClosesThePanel() throws Exception {
+        panel.onPluginClicked(new NoticeDetailView(panel, new android.os.Bundle()));
+        driver.pump();
+        List<?> pages = PluginPagerAdapter.getPageViews(PluginsWindow.getPluginAdapter(panel));
+        assertEquals(2, pages.size());
+        NoticeDetailView page = (NoticeDetailView) pages.get(1);
+
+        page.onOptionsMenuItemClick(R.id.home_menu);
+        assertEquals(1, pages.size());
+        home.onOptionsMenuItemClick(R.id.menu_imv_close);
+        assertFalse(StandOutWindow.isWindowShown(1001, PluginsWindow.class));
+    }
+
+    @Test
+    public void unknownCardShowsTheErrorToast() throws Exception {
+        panel.onPluginClicked("NO_SUCH_PLUGIN");
+        driver.waitUntil(() -> shadowOf(driver.app()).getLatestPopupWindow() != null
+                && lastToast().equals("内部错误，找不到页面"));
+    }
+}
