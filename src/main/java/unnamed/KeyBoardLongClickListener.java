@@ -17,7 +17,7 @@ public class KeyBoardLongClickListener implements View.OnLongClickListener {
     public boolean onLongClick(View v) {
         // An empty buffer is left alone.
         if (KeyBoardView.getInputBuffer(keyBoard).length() > 0) {
-            KeyBoardView.getInputBuffer(keyBoard).delete(0, KeyBoardView.getInputBuffer(keyBoard).length() - 1);
+            KeyBoardView.getInputBuffer(keyBoard).delete(0, KeyBoardView.getInputBuffer(keyBoard).length());
             KeyBoardView.getEditText(keyBoard).setText(KeyBoardView.getInputBuffer(keyBoard));
         }
         // Returns false, so the long press is not reported as consumed.

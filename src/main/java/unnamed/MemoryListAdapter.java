@@ -80,6 +80,7 @@ public class MemoryListAdapter extends BaseAdapter implements View.OnClickListen
         // onClick reads the row back from the tag.
         holder.title.setOnClickListener(this);
         holder.title.setTag(position);
+        holder.button.setOnClickListener(this);
         holder.button.setTag(position);
 
         return view;

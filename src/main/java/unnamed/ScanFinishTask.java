@@ -34,7 +34,7 @@ public class ScanFinishTask implements Runnable {
         ScanmenView.getMemoryInfos(this.scanmenView).clear();
         ScanmenView.getResultAdapter(this.scanmenView).notifyDataSetChanged();
 
-        ScanmenView.invokeSwitchPanel(this.scanmenView, 1);
+        ScanmenView.callSwitchPanel(this.scanmenView, 1);
     }
 
 }

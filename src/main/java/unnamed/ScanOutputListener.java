@@ -29,7 +29,7 @@ public class ScanOutputListener implements TakeScreenShotService.ResultListener 
     public void resultOutPut(String output) {
         //扫描结果
         if (output.contains("scan_progress")) {
-            ScanmenView.invokeUpdateResult(this.scanmenView, output);
+            ScanmenView.callUpdateResult(this.scanmenView, output);
         }
 
         //剔除结果
@@ -43,17 +43,17 @@ public class ScanOutputListener implements TakeScreenShotService.ResultListener 
             // Zero matches resets to the finished state. A count of three characters or fewer (up
             // to 999) starts a list command. Exactly one match also switches to panel 3.
             if (output.trim().equals("0")) {
-                ScanmenView.invokeResetWithDelay(this.scanmenView, ScanmenView.getStateFinished(this.scanmenView));
+                ScanmenView.callResetWithDelay(this.scanmenView, ScanmenView.getStateFinished(this.scanmenView));
                 return;
             } else {
                 if (output.trim().length() <= 3) {
                     //少量数据
-                    ScanmenView.invokeRunScanCommand(this.scanmenView, "list");
+                    ScanmenView.callRunScanCommand(this.scanmenView, "list");
                 }
 
                 if (output.trim().equals("1")) {
                     //剔除结束
-                    ScanmenView.invokeSwitchPanel(this.scanmenView, 3);
+                    ScanmenView.callSwitchPanel(this.scanmenView, 3);
                 }
             }
         }

@@ -21,7 +21,7 @@ public class ScanmenAuthListener implements TakeScreenShotService.ResultListener
     @Override
     public void resultSuccess(int resultCode) {
         // On success the scan starts and INIT_SCANMEN_SUCCESS is stored as true.
-        ScanmenView.invokeStartScanmem(this.scanmenView);
+        ScanmenView.callInitMenu(this.scanmenView);
         PreferencesHelper.getInstance().putBoolean("INIT_SCANMEN_SUCCESS", true);
     }
 
