@@ -7,6 +7,7 @@ import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -17,6 +18,7 @@ import java.util.Map;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Runs the app's services the way Android does: Robolectric only records startService and
@@ -59,6 +61,7 @@ public class AppDriver {
                     } catch (ClassNotFoundException e) {
                         throw new IllegalStateException(e);
                     }
+                    ownContext(controller.get());
                     services.put(name, controller);
                 }
                 controller.withIntent(started).startCommand(0, ++startId);
@@ -70,6 +73,29 @@ public class AppDriver {
                 }
             }
         }
+    }
+
+    /** Pumps until the condition holds (network answers arrive on other threads), for at most 10 s. */
+    public void waitUntil(java.util.concurrent.Callable<Boolean> condition) throws Exception {
+        long deadline = System.currentTimeMillis() + 10000;
+        pump();
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("timed out");
+            }
+            Thread.sleep(20);
+            pump();
+        }
+    }
+
+    /**
+     * On a phone each service has a context of its own whose outer context is the service, so views
+     * it inflates see the service as their context; Robolectric shares the application's.
+     */
+    private static void ownContext(Service service) {
+        Context own = service.getBaseContext().createConfigurationContext(service.getResources().getConfiguration());
+        ReflectionHelpers.callInstanceMethod(own, "setOuterContext", ReflectionHelpers.ClassParameter.from(Context.class, service));
+        ReflectionHelpers.setField(ContextWrapper.class, service, "mBase", own);
     }
 
     public <T extends Service> T service(Class<T> cls) {
