@@ -55,6 +55,10 @@ public class InjectEventsListLayout extends BasePageItemView implements View.OnC
 	
 	private Button recordButton;
 
+	public static File[] getFiles(InjectEventsListLayout layout) {
+		return layout.files;
+	}
+
 	public InjectEventsListLayout(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}
