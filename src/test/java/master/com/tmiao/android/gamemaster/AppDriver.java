@@ -7,6 +7,7 @@ import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -17,6 +18,8 @@ import java.util.Map;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
  * Runs the app's services the way Android does: Robolectric only records startService and
@@ -56,6 +59,7 @@ public class AppDriver {
                     try {
                         controller = Robolectric.buildService(
                                 (Class<? extends Service>) Class.forName(name), started).create();
+                        giveOwnContext(controller.get());
                     } catch (ClassNotFoundException e) {
                         throw new IllegalStateException(e);
                     }
@@ -70,6 +74,17 @@ public class AppDriver {
                 }
             }
         }
+    }
+
+    /**
+     * Robolectric attaches every service to the application's context; on the phone a service has
+     * its own, so what its LayoutInflater inflates gets the service as context (the panel's pages
+     * cast it to their window).
+     */
+    private static void giveOwnContext(Service service) {
+        Context own = service.getBaseContext().createConfigurationContext(service.getResources().getConfiguration());
+        ReflectionHelpers.callInstanceMethod(own, "setOuterContext", ClassParameter.from(Context.class, service));
+        ReflectionHelpers.setField(ContextWrapper.class, service, "mBase", own);
     }
 
     public <T extends Service> T service(Class<T> cls) {
