@@ -63,7 +63,6 @@ public class AppDriver {
                     } catch (ClassNotFoundException e) {
                         throw new IllegalStateException(e);
                     }
-                    ownContext(controller.get());
                     services.put(name, controller);
                 }
                 controller.withIntent(started).startCommand(0, ++startId);
@@ -90,13 +89,6 @@ public class AppDriver {
         }
     }
 
-    /**
-     * On a phone each service has a context of its own whose outer context is the service, so views
-     * it inflates see the service as their context; Robolectric shares the application's.
-     */
-    private static void ownContext(Service service) {
-        Context own = service.getBaseContext().createConfigurationContext(service.getResources().getConfiguration());
-        ReflectionHelpers.callInstanceMethod(own, "setOuterContext", ReflectionHelpers.ClassParameter.from(Context.class, service));
     /**
      * Robolectric attaches every service to the application's context; on the phone a service has
      * its own, so what its LayoutInflater inflates gets the service as context (the panel's pages
