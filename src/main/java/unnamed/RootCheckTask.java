@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.os.Handler;
+import android.os.Looper;
 
 import com.tandy.android.fw2.utils.PreferencesHelper;
 
@@ -20,9 +21,8 @@ public final class RootCheckTask implements Runnable {
 		try {
 			Thread.sleep(500L);
 			if (!RootTools.isRootAvailable()) {
-				// The no-argument Handler binds to the calling thread's Looper, so this thread
-				// must have one.
-				new Handler().post(new RootToastTask(this));
+				// The toast is shown on the main thread.
+				new Handler(Looper.getMainLooper()).post(new RootToastTask(this));
 			} else if (RootTools.isAccessGiven()) {
 				// When root exists but access is not granted, IS_ROOT is left unchanged.
 				PreferencesHelper.getInstance().putBoolean(
