@@ -132,6 +132,10 @@ public class GalleryBrowseHelper {
         deleteView.setOnClickListener(new GalleryPopupClickListener(file, popupWindow));
         // share the photo
         shareView.setOnClickListener(new GalleryFileClickListener(file));
+        // the menu's delete and share items, its back and close
+        menuView.findViewById(R.id.id_ib_delete_photo).setOnClickListener(new GalleryPopupClickListener(file, popupWindow));
+        menuView.findViewById(R.id.id_ib_share_photo).setOnClickListener(new GalleryFileClickListener(file));
+        menuView.setMenuClickListener(new GalleryBrowseClickListener());
         // must set abs' visibility
         absView.setVisibility(showActionBtn ? View.VISIBLE : View.GONE);
         absView.setOnClickListener(new GalleryBrowseClickListener());

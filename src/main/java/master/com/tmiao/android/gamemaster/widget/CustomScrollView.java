@@ -4,6 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewParent;
 import android.widget.ScrollView;
 
 import unnamed.ScrollGestureListener;
@@ -23,5 +25,22 @@ public class CustomScrollView extends ScrollView {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         return super.onInterceptTouchEvent(ev) && gestureDetector.onTouchEvent(ev);
+    }
+
+    /**
+     * 子 View（任意层级）是否有一部分处在当前可见的滚动区域内
+     */
+    public boolean isChildVisible(View child) {
+        int top = 0;
+        View view = child;
+        while (view != this) {
+            top += view.getTop();
+            ViewParent parent = view.getParent();
+            if (!(parent instanceof View)) {
+                return false;
+            }
+            view = (View) parent;
+        }
+        return child.getHeight() > 0 && top + child.getHeight() > getScrollY() && top < getScrollY() + getHeight();
     }
 }
