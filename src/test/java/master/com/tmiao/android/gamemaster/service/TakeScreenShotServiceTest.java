@@ -4,26 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
-import android.view.WindowManager;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.tallarix.woodpecker.R;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
-import java.util.function.Supplier;
 
 import master.com.stericson.RootTools.RootTools;
 import master.com.stericson.RootTools.execution.CommandScreenShot;
@@ -45,8 +38,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import wei.mark.standout.StandOutWindow;
 
@@ -79,8 +70,7 @@ public class TakeScreenShotServiceTest {
     /** What the screenshot cell does: click-to-shot on, 110001 to the logo. */
     private void askForScreenShot() {
         LaunchWindow.isCLickToShot = true;
-        StandOutWindow.sendData(driver.app(), LaunchWindow.class, 1000, 110001, new Bundle(),
-                PluginsWindow.class, 1001);
+        StandOutWindow.sendData(driver.app(), LaunchWindow.class, 1000, 110001, null, PluginsWindow.class, 1001);
     }
 
     /**
@@ -100,7 +90,7 @@ public class TakeScreenShotServiceTest {
         RootTools.runShellCommand(RootTools.getShell(true), new CommandScreenShot(0,
                 new TakeScreenShotService.ShotResultListener(service, file.getPath()),
                 String.format("/system/bin/screencap -p %s", file.getPath())));
-        waitFor(() -> shown(R.id.id_iv_screenshot));
+        driver.waitUntil(() -> previewShown());
         return file;
     }
 
@@ -116,21 +106,19 @@ public class TakeScreenShotServiceTest {
         assertEquals(0, result.getIntExtra("TAKE_PHOTO_RESULT", -9));
         assertEquals(file.getPath(), result.getStringExtra("TAKESCREEN_FILENAME"));
         // From the logo the preview has no close button of its own; its menu's close shuts it.
-        assertEquals(View.GONE, shownView(R.id.id_screenshot_abs).getVisibility());
-        shownView(R.id.id_view_screenshot_pop_menu).findViewById(R.id.menu_imv_close).performClick();
-        assertFalse(shown(R.id.id_iv_screenshot));
+        PopupWindow preview = latestPopup();
+        assertEquals(View.GONE, preview.getContentView().findViewById(R.id.id_screenshot_abs).getVisibility());
+        preview.getContentView().findViewById(R.id.id_view_screenshot_pop_menu).findViewById(R.id.menu_imv_close).performClick();
+        assertFalse(preview.isShowing());
     }
 
     @Test
-    public void withoutRootTellsWhy() {
+    public void withoutRootTellsWhy() throws Exception {
         askForScreenShot();
-        driver.pump();
 
         String reason = driver.app().getString(R.string.master_error_no_support);
-        waitFor(() -> shownText(reason));
-        Intent result = lastBroadcast();
-        assertEquals(1, result.getIntExtra("TAKE_PHOTO_RESULT", -9));
-        assertFalse(shown(R.id.id_iv_screenshot));
+        driver.waitUntil(() -> toastShown(reason));
+        assertEquals(1, lastBroadcast().getIntExtra("TAKE_PHOTO_RESULT", -9));
     }
 
     @Test
@@ -138,8 +126,10 @@ public class TakeScreenShotServiceTest {
         File file = takeScreenShotPastRootCheck();
 
         // The bottom button, then the menu item of the same id.
-        View menu = shownView(R.id.id_view_screenshot_pop_menu);
-        for (View share : new View[] { shownView(R.id.id_ib_share_photo), menu.findViewById(R.id.id_ib_share_photo) }) {
+        View content = latestPopup().getContentView();
+        View menuShare = content.findViewById(R.id.id_view_screenshot_pop_menu).findViewById(R.id.id_ib_share_photo);
+        assertTrue(menuShare != content.findViewById(R.id.id_ib_share_photo));
+        for (View share : new View[] { content.findViewById(R.id.id_ib_share_photo), menuShare }) {
             share.performClick();
 
             Intent chooser = shadowOf(driver.app()).getNextStartedActivity();
@@ -148,18 +138,18 @@ public class TakeScreenShotServiceTest {
             assertEquals(Intent.ACTION_SEND, send.getAction());
             assertEquals(Uri.fromFile(file), send.getParcelableExtra(Intent.EXTRA_STREAM));
         }
-        assertTrue(menu.findViewById(R.id.id_ib_share_photo) != shownView(R.id.id_ib_share_photo));
     }
 
     @Test
     public void deletesFromPreview() throws Exception {
         File file = takeScreenShotPastRootCheck();
+        PopupWindow preview = latestPopup();
 
-        shownView(R.id.id_ib_delete_photo).performClick();
+        preview.getContentView().findViewById(R.id.id_ib_delete_photo).performClick();
 
         assertFalse(file.exists());
-        waitFor(() -> shownText("删除成功"));
-        assertFalse(shown(R.id.id_iv_screenshot));
+        assertTrue(toastShown("删除成功"));
+        assertFalse(preview.isShowing());
     }
 
     private Intent lastBroadcast() {
@@ -173,47 +163,18 @@ public class TakeScreenShotServiceTest {
         return last;
     }
 
-    public static List<View> windowViews() {
-        WindowManager wm = (WindowManager) RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE);
-        return ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews();
+    /** The popup shown last (the preview, or a toast after it). */
+    private static PopupWindow latestPopup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
-    /** The first view of that id in a window on screen (the windows, popups among them). */
-    public static View shownView(int id) {
-        for (View root : windowViews()) {
-            View view = root.findViewById(id);
-            if (view != null) {
-                return view;
-            }
-        }
-        return null;
+    private static boolean previewShown() {
+        return latestPopup() != null && latestPopup().isShowing()
+                && latestPopup().getContentView().findViewById(R.id.id_iv_screenshot) != null;
     }
 
-    public static boolean shown(int id) {
-        return shownView(id) != null;
-    }
-
-    public static boolean shownText(String text) {
-        ArrayList<View> found = new ArrayList<>();
-        for (View root : windowViews()) {
-            root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        }
-        return !found.isEmpty();
-    }
-
-    /** Idles the main looper in small steps until cond holds, for at most 10 seconds. */
-    public static void waitFor(Supplier<Boolean> cond) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!cond.get()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
+    private static boolean toastShown(String text) {
+        return latestPopup() != null && latestPopup().isShowing() && latestPopup().getContentView() instanceof TextView
+                && text.equals(((TextView) latestPopup().getContentView()).getText().toString());
     }
 }

@@ -3,21 +3,22 @@ package master.com.tmiao.android.gamemaster.ui.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static master.com.tmiao.android.gamemaster.service.TakeScreenShotServiceTest.shown;
-import static master.com.tmiao.android.gamemaster.service.TakeScreenShotServiceTest.shownView;
-import static master.com.tmiao.android.gamemaster.service.TakeScreenShotServiceTest.waitFor;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.tallarix.woodpecker.R;
+import com.tandy.android.fw2.utils.PreferencesHelper;
 
 import java.io.File;
 
 import master.com.tmiao.android.gamemaster.AppDriver;
+import master.com.tmiao.android.gamemaster.data.RequestDataHelper;
 import master.com.tmiao.android.gamemaster.entity.db.AppInfoDbEntity;
 import master.com.tmiao.android.gamemaster.entity.db.PluginInfoDbEntity;
 import master.com.tmiao.android.gamemaster.helper.DbHelper;
@@ -33,8 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import com.google.gson.Gson;
-
+import server.ApiServer;
 import wei.mark.standout.StandOutWindow;
 
 /**
@@ -45,37 +45,42 @@ import wei.mark.standout.StandOutWindow;
 public class MyCropListViewTest {
 
     private final AppDriver driver = new AppDriver();
+    private ApiServer server;
 
     @After
     public void shutDown() {
         GalleryBrowseHelper.dismissPictureBrowser();
         driver.shutDown();
+        server.stop();
     }
 
     @Test
     public void browsesScreenShotsByDay() throws Exception {
+        // The panel's home page asks the server (its stand-in here) for the game's plugins.
+        server = new ApiServer(new File("stubs/server"), File.createTempFile("statistics", ".log"), 0);
         File root = new File(MasterHelper.getSavePath(), "ScreenShot");
         File[] older = shots(new File(root, "20240301"), 1);
         File[] newer = shots(new File(root, "20240315"), 4);
 
+        PreferencesHelper.getInstance().putBoolean("IS_HOST_DEFAULT", false);
+        PreferencesHelper.getInstance().putString("SETTING_HOST", server.getUrl());
+        RequestDataHelper.refreshSettingHost();
         UserAgreementHelper.setUserAgreementShowed();
         DbHelper.getDb().save(new AppInfoDbEntity.Builder().setPackageName("com.example.game1")
                 .setIsGame(1).setIsInstall(1).getAppInfoDbEntity());
-        // As the server's allocation stores the gallery plugin.
-        DbHelper.getDb().save(new Gson().fromJson(
-                "{\"pluginId\":\"GALLERY\",\"name\":\"我的截图\",\"cardResName\":\"master_view_pageitem_gallery\",\"isAllocation\":1}",
-                PluginInfoDbEntity.class));
         driver.bringToFront("com.example.game1");
         Robolectric.buildActivity(LaunchActivity.class).setup();
         driver.pump();
         StandOutWindow.show(driver.app(), PluginsWindow.class, 1001);
-        driver.pump();
-        driver.service(PluginsWindow.class).onPluginClicked("GALLERY");
+        // the server allocates the gallery (card master_view_pageitem_gallery) to this game
+        driver.waitUntil(() -> !DbHelper.getDb().findAllByWhere(PluginInfoDbEntity.class, "pluginId='GALLERY'").isEmpty());
+        PluginsWindow panel = driver.service(PluginsWindow.class);
+        panel.onPluginClicked("GALLERY");
 
-        waitFor(() -> shownView(R.id.lin_my_crop_container) != null
-                && ((ViewGroup) shownView(R.id.lin_my_crop_container)).getChildCount() > 0);
-        MyCropListView page = (MyCropListView) shownView(R.id.scv_my_crop).getParent().getParent();
-        ViewGroup rows = (ViewGroup) shownView(R.id.lin_my_crop_container);
+        driver.waitUntil(() -> panel.getWindow(1001).findViewById(R.id.lin_my_crop_container) != null
+                && ((ViewGroup) panel.getWindow(1001).findViewById(R.id.lin_my_crop_container)).getChildCount() > 0);
+        ViewGroup rows = (ViewGroup) panel.getWindow(1001).findViewById(R.id.lin_my_crop_container);
+        MyCropListView page = (MyCropListView) panel.getPositionView(1);
         // 15 March: a row of three and a row of one; 1 March: one row. Newest first.
         assertEquals(3, rows.getChildCount());
         assertEquals("15", text(rows.getChildAt(0), R.id.txv_my_crop_date_day));
@@ -86,20 +91,21 @@ public class MyCropListViewTest {
 
         // The thumbnails on screen replace their placeholders.
         ImageView first = (ImageView) rows.getChildAt(0).findViewById(R.id.imv_my_crop_item_1);
-        waitFor(() -> ((BitmapDrawable) first.getDrawable()).getBitmap() != MyCropListView.getPlaceholderBitmap(page));
+        driver.waitUntil(() -> ((BitmapDrawable) first.getDrawable()).getBitmap() != MyCropListView.getPlaceholderBitmap(page));
         assertTrue(MyCropListView.getThumbSize(page) > 0);
 
         // A tap on the newest opens the preview with its own close button.
         first.performClick();
-        waitFor(() -> shown(R.id.id_iv_screenshot));
-        assertEquals(View.VISIBLE, shownView(R.id.id_screenshot_abs).getVisibility());
+        PopupWindow preview = shadowOf(driver.app()).getLatestPopupWindow();
+        assertTrue(preview.isShowing());
+        assertEquals(View.VISIBLE, preview.getContentView().findViewById(R.id.id_screenshot_abs).getVisibility());
 
-        shownView(R.id.id_ib_delete_photo).performClick();
+        preview.getContentView().findViewById(R.id.id_ib_delete_photo).performClick();
 
         // The newest of 15 March was the one shown.
         assertFalse(newer[3].exists());
-        waitFor(() -> rows.getChildCount() == 2);
-        assertFalse(shown(R.id.id_iv_screenshot));
+        assertFalse(preview.isShowing());
+        driver.waitUntil(() -> rows.getChildCount() == 2);
         assertEquals("15", text(rows.getChildAt(0), R.id.txv_my_crop_date_day));
         assertTrue(older[0].exists());
     }
