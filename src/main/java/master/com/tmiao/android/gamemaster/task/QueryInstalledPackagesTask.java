@@ -29,39 +29,68 @@ import master.com.tmiao.android.gamemaster.helper.DbHelper;
 /**
  * 查询已安装的非系统应用，向服务器确认哪些是游戏，并保存到数据库
  */
-public class QueryInstalledPackagesTask extends AsyncTask<Void, Void, String> implements ResponseListener {
+public class QueryInstalledPackagesTask extends AsyncTask<Void, Void, Void> implements ResponseListener {
 
-    private final Map<String, AppInfoDbEntity.Builder> installed = new HashMap<String, AppInfoDbEntity.Builder>();
+    private final Map<String, AppInfoDbEntity> installed = new HashMap<String, AppInfoDbEntity>();
+    private final JSONArray apps = new JSONArray();
+    /**
+     * 应答保存后收到它，可为空
+     */
+    private final ResponseListener next;
 
-    @Override
-    protected String doInBackground(Void... params) {
-        PackageManager pm = MasterApplication.getInstance().getPackageManager();
-        JSONArray apps = new JSONArray();
+    public QueryInstalledPackagesTask() {
+        this(null);
+    }
+
+    /**
+     * 不经 execute 时，用 add 与 request 只确认给定的应用（如新安装的）
+     */
+    public QueryInstalledPackagesTask(ResponseListener next) {
+        this.next = next;
+    }
+
+    /**
+     * 加入一个待确认的应用
+     */
+    public QueryInstalledPackagesTask add(AppInfoDbEntity info) {
+        installed.put(info.getPackageName(), info);
         try {
-            for (PackageInfo info : pm.getInstalledPackages(0)) {
-                ApplicationInfo app = info.applicationInfo;
-                // 排除系统应用
-                if ((app.flags & ApplicationInfo.FLAG_SYSTEM) > 0) {
-                    continue;
-                }
-                String name = app.loadLabel(pm).toString();
-                installed.put(info.packageName, new AppInfoDbEntity.Builder()
-                        .setName(name)
-                        .setPackageName(info.packageName)
-                        .setVersionCode(info.versionCode)
-                        .setVersionName(info.versionName)
-                        .setIsInstall(1));
-                apps.put(new JSONObject().put("packagename", info.packageName).put("softname", name));
-            }
+            apps.put(new JSONObject().put("packagename", info.getPackageName()).put("softname", info.getName()));
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return apps.toString();
+        return this;
+    }
+
+    /**
+     * 向服务器确认已加入的应用是否为游戏
+     */
+    public void request() {
+        RequestDataHelper.requestPackageNameType(apps.toString(), this);
     }
 
     @Override
-    protected void onPostExecute(String apps) {
-        RequestDataHelper.requestPackageNameType(apps, this);
+    protected Void doInBackground(Void... params) {
+        PackageManager pm = MasterApplication.getInstance().getPackageManager();
+        for (PackageInfo info : pm.getInstalledPackages(0)) {
+            ApplicationInfo app = info.applicationInfo;
+            // 排除系统应用
+            if ((app.flags & ApplicationInfo.FLAG_SYSTEM) > 0) {
+                continue;
+            }
+            add(new AppInfoDbEntity.Builder()
+                    .setName(app.loadLabel(pm).toString())
+                    .setPackageName(info.packageName)
+                    .setVersionCode(info.versionCode)
+                    .setVersionName(info.versionName)
+                    .setIsInstall(1).getAppInfoDbEntity());
+        }
+        return null;
+    }
+
+    @Override
+    protected void onPostExecute(Void result) {
+        request();
     }
 
     @Override
@@ -75,22 +104,21 @@ public class QueryInstalledPackagesTask extends AsyncTask<Void, Void, String> im
             kept.add(row.getPackageName());
         }
         for (AppInfoRespEntity app : resp.getData()) {
-            AppInfoDbEntity.Builder builder = installed.get(app.getPackageName());
-            if (Helper.isNull(builder)) {
+            AppInfoDbEntity info = installed.get(app.getPackageName());
+            if (Helper.isNull(info)) {
                 continue;
             }
-            AppInfoDbEntity info = builder.setGId(app.getGId())
+            new AppInfoDbEntity.Builder(info).setGId(app.getGId())
                     .setIsGame(app.getIsGame())
                     .setIsIgnored(app.getIsIgnored())
-                    .setIsclouddata(app.getIsclouddata())
-                    .getAppInfoDbEntity();
+                    .setIsclouddata(app.getIsclouddata());
             if (kept.contains(info.getPackageName())) {
                 DbHelper.getDb().update(info);
             } else {
                 DbHelper.getDb().save(info);
             }
         }
-        return true;
+        return Helper.isNull(next) || next.onResponseSuccess(requestCode, result, params);
     }
 
     @Override

@@ -36,6 +36,10 @@ public class AppInfoDbEntity implements Parcelable {
         return packageName;
     }
 
+    public String getName() {
+        return name;
+    }
+
     public int getGId() {
         return gId;
     }
@@ -139,7 +143,18 @@ public class AppInfoDbEntity implements Parcelable {
      */
     public static class Builder {
 
-        private AppInfoDbEntity appInfoDbEntity = new AppInfoDbEntity();
+        private AppInfoDbEntity appInfoDbEntity;
+
+        public Builder() {
+            this(new AppInfoDbEntity());
+        }
+
+        /**
+         * 在已有的 entity 上修改
+         */
+        public Builder(AppInfoDbEntity appInfoDbEntity) {
+            this.appInfoDbEntity = appInfoDbEntity;
+        }
 
         public AppInfoDbEntity.Builder setName(String name) {
             appInfoDbEntity.name = name;
