@@ -101,6 +101,12 @@ public class FinalDb {
         return list;
     }
 
+    /** Deletes the row with this key. */
+    public void deleteById(Class<?> clazz, Object id) {
+        TableInfo info = table(clazz);
+        db.delete(info.getTableName(), info.getKeyName() + "=?", new String[]{String.valueOf(id)});
+    }
+
     public void clearTable(Class<?> clazz) {
         exec("DELETE FROM " + table(clazz).getTableName());
     }

@@ -47,6 +47,19 @@ public class PackageStatusReceiver extends BroadcastReceiver {
         }
     }
 
+    // 供 unnamed.Package*Task 访问的方法
+    public static AppInfoDbEntity buildAppInfoOf(PackageStatusReceiver receiver, Context context, String pkg) throws PackageManager.NameNotFoundException {
+        return receiver.buildAppInfo(context, pkg);
+    }
+
+    public static void notifyPackageInstalledOf(PackageStatusReceiver receiver, Context context, AppInfoDbEntity info) {
+        receiver.notifyPackageInstalled(context, info);
+    }
+
+    public static void notifyPackageReplacedOf(PackageStatusReceiver receiver, Context context, AppInfoDbEntity info, String action) {
+        receiver.notifyPackageReplaced(context, info, action);
+    }
+
     private void onPackageAdded(Context context, String pkg) {
 
         new PackageAddedTask(this, context, pkg).start();
