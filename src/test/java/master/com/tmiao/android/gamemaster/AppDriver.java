@@ -8,11 +8,18 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import com.tandy.android.fw2.utils.PreferencesHelper;
+
+import master.com.tmiao.android.gamemaster.data.RequestDataHelper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -37,6 +44,18 @@ public class AppDriver {
         task.topActivity = new ComponentName(packageName, packageName + ".MainActivity");
         ActivityManager am = (ActivityManager) app().getSystemService(Context.ACTIVITY_SERVICE);
         shadowOf(am).setTasks(Collections.singletonList(task));
+    }
+
+    /** Installs a package in the phone's PackageManager (flags: ApplicationInfo.FLAG_*). */
+    public void install(String pkg, int versionCode, int flags) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = pkg;
+        info.versionCode = versionCode;
+        info.versionName = versionCode + ".0";
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = pkg;
+        info.applicationInfo.flags = flags;
+        shadowOf(app().getPackageManager()).installPackage(info);
     }
 
     /** Delivers every started and stopped service intent until none is left. */
@@ -68,6 +87,29 @@ public class AppDriver {
                 if (controller != null) {
                     controller.destroy();
                 }
+            }
+        }
+    }
+
+    /** Points the app at a server, as its settings do (the stand-in's getUrl()). */
+    public void useHost(String host) {
+        PreferencesHelper.getInstance().putBoolean("IS_HOST_DEFAULT", false);
+        PreferencesHelper.getInstance().putString("SETTING_HOST", host);
+        RequestDataHelper.refreshSettingHost();
+    }
+
+    /** Idles the main looper, where Volley and AsyncTask deliver, until done (at most 20 s). */
+    public void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("not done in time");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
             }
         }
     }
