@@ -7,6 +7,7 @@ import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -15,7 +16,6 @@ import android.os.Looper;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import com.tandy.android.fw2.utils.PreferencesHelper;
 
@@ -24,6 +24,7 @@ import master.com.tmiao.android.gamemaster.data.RequestDataHelper;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Runs the app's services the way Android does: Robolectric only records startService and
@@ -78,6 +79,7 @@ public class AppDriver {
                     } catch (ClassNotFoundException e) {
                         throw new IllegalStateException(e);
                     }
+                    ownContext(controller.get());
                     services.put(name, controller);
                 }
                 controller.withIntent(started).startCommand(0, ++startId);
@@ -98,20 +100,27 @@ public class AppDriver {
         RequestDataHelper.refreshSettingHost();
     }
 
-    /** Idles the main looper, where Volley and AsyncTask deliver, until done (at most 20 s). */
-    public void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 20000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("not done in time");
+    /** Pumps until the condition holds (network answers arrive on other threads), for at most 10 s. */
+    public void waitUntil(java.util.concurrent.Callable<Boolean> condition) throws Exception {
+        long deadline = System.currentTimeMillis() + 10000;
+        pump();
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("timed out");
             }
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            Thread.sleep(20);
+            pump();
         }
+    }
+
+    /**
+     * On a phone each service has a context of its own whose outer context is the service, so views
+     * it inflates see the service as their context; Robolectric shares the application's.
+     */
+    private static void ownContext(Service service) {
+        Context own = service.getBaseContext().createConfigurationContext(service.getResources().getConfiguration());
+        ReflectionHelpers.callInstanceMethod(own, "setOuterContext", ReflectionHelpers.ClassParameter.from(Context.class, service));
+        ReflectionHelpers.setField(ContextWrapper.class, service, "mBase", own);
     }
 
     public <T extends Service> T service(Class<T> cls) {

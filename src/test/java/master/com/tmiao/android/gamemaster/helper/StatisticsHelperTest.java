@@ -68,7 +68,7 @@ public class StatisticsHelperTest {
     }
 
     @Test
-    public void logoTapUploadsItsEventAndEmptiesTheTable() {
+    public void logoTapUploadsItsEventAndEmptiesTheTable() throws Exception {
         UserAgreementHelper.setUserAgreementShowed();
         DbHelper.getDb().save(new AppInfoDbEntity.Builder().setPackageName("com.example.game1")
                 .setIsGame(1).setIsInstall(1).getAppInfoDbEntity());
@@ -82,7 +82,7 @@ public class StatisticsHelperTest {
             driver.pump();
         }
 
-        driver.await(() -> !uploaded().isEmpty() && kept() == 0);
+        driver.waitUntil(() -> !uploaded().isEmpty() && kept() == 0);
         StatisticsInfoDbEntity[] events = JsonHelper.fromJson(uploaded().trim(), StatisticsInfoDbEntity[].class);
         assertEquals(1, events.length);
         assertEquals(40001, events[0].getQt());
@@ -103,7 +103,7 @@ public class StatisticsHelperTest {
 
         driver.useHost(server.getUrl());
         StatisticsHelper.event(40001);
-        driver.await(() -> kept() == 0);
+        driver.waitUntil(() -> kept() == 0);
         assertEquals(2, JsonHelper.fromJson(uploaded().trim(), StatisticsInfoDbEntity[].class).length);
     }
 }

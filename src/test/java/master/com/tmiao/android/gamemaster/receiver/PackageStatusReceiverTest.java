@@ -13,12 +13,10 @@ import java.io.File;
 import java.util.List;
 
 import master.com.tmiao.android.gamemaster.AppDriver;
-import master.com.tmiao.android.gamemaster.constant.MasterConstant;
 import master.com.tmiao.android.gamemaster.entity.db.AppInfoDbEntity;
 import master.com.tmiao.android.gamemaster.helper.DbHelper;
 import master.com.tmiao.android.gamemaster.helper.MasterHelper;
 import master.com.tmiao.android.gamemaster.helper.UserAgreementHelper;
-import master.com.tmiao.android.gamemaster.service.WhoAreYouServiceWood;
 import master.com.tmiao.android.gamemaster.ui.activity.LaunchActivity;
 import master.com.tmiao.android.gamemaster.ui.window.LaunchWindow;
 
@@ -63,47 +61,42 @@ public class PackageStatusReceiverTest {
         server.stop();
     }
 
-    /**
-     * The system's broadcast to the receiver the manifest names for it, then the intent the
-     * receiver's task gives the watcher (handed on).
-     */
-    private Intent broadcast(String action) {
+    /** The system's broadcast, to the receiver the manifest names for it. */
+    private void broadcast(String action) {
         Intent intent = new Intent(action, Uri.parse("package:" + GAME));
         List<ResolveInfo> receivers = driver.app().getPackageManager().queryBroadcastReceivers(intent, 0);
         assertEquals(PackageStatusReceiver.class.getName(), receivers.get(0).activityInfo.name);
         new PackageStatusReceiver().onReceive(driver.app(), intent);
-        driver.await(() -> shadowOf(driver.app()).peekNextStartedService() != null);
-        Intent told = shadowOf(driver.app()).peekNextStartedService();
-        assertEquals(WhoAreYouServiceWood.class.getName(), told.getComponent().getClassName());
-        driver.pump();
-        return told;
     }
 
     private int rows(String where) {
         return DbHelper.getDb().findAllByWhere(AppInfoDbEntity.class, "packageName='" + GAME + "'" + where).size();
     }
 
+    private boolean logoShown() {
+        return StandOutWindow.isWindowShown(1000, LaunchWindow.class);
+    }
+
+    /** The watcher looks at the game in front again only when told, so the logo tells it was. */
     @Test
-    public void installUpdateAndRemovalKeepTheRowAndTellTheWatcher() {
-        assertFalse(StandOutWindow.isWindowExist(1000, LaunchWindow.class));
+    public void installUpdateAndRemovalKeepTheRowAndTellTheWatcher() throws Exception {
+        assertFalse(logoShown());
 
         driver.install(GAME, 1, 0);
-        Intent installed = broadcast(Intent.ACTION_PACKAGE_ADDED);
-        assertEquals(MasterConstant.Action.INSTALL_PACKAGE, installed.getAction());
-        assertEquals(GAME, ((AppInfoDbEntity) installed.getParcelableExtra("INSTALLED_PACKAGE")).getPackageName());
+        broadcast(Intent.ACTION_PACKAGE_ADDED);
+        driver.waitUntil(this::logoShown);
         assertTrue(MasterHelper.isGame(GAME));
-        // the watcher looked again at the game in front
-        assertTrue(StandOutWindow.isWindowShown(1000, LaunchWindow.class));
 
+        StandOutWindow.closeAll(driver.app(), LaunchWindow.class);
+        driver.pump();
         driver.install(GAME, 2, 0);
-        assertEquals(Intent.ACTION_PACKAGE_REPLACED, broadcast(Intent.ACTION_PACKAGE_REPLACED).getAction());
+        broadcast(Intent.ACTION_PACKAGE_REPLACED);
+        driver.waitUntil(this::logoShown);
         assertEquals(1, rows(" AND versionCode=2 AND versionName='2.0' AND isGame=1"));
 
         shadowOf(driver.app().getPackageManager()).removePackage(GAME);
-        Intent removed = broadcast(Intent.ACTION_PACKAGE_REMOVED);
-        assertEquals(MasterConstant.Action.REMOVE_PACKAGE, removed.getAction());
-        assertEquals(GAME, ((AppInfoDbEntity) removed.getParcelableExtra("REMOVED_PACKAGE")).getPackageName());
+        broadcast(Intent.ACTION_PACKAGE_REMOVED);
+        driver.waitUntil(() -> !StandOutWindow.isWindowExist(1000, LaunchWindow.class));
         assertEquals(0, rows(""));
-        assertFalse(StandOutWindow.isWindowExist(1000, LaunchWindow.class));
     }
 }

@@ -50,7 +50,7 @@ public class QueryInstalledPackagesTaskTest {
     }
 
     @Test
-    public void installedAppsAreKeptAsTheServerClassifiesThem() {
+    public void installedAppsAreKeptAsTheServerClassifiesThem() throws Exception {
         for (String pkg : new String[]{"com.example.game1", "com.example.game2", "com.example.game3", "com.example.notes"}) {
             driver.install(pkg, 1, 0);
         }
@@ -60,7 +60,7 @@ public class QueryInstalledPackagesTaskTest {
                 .setIsInstall(1).getAppInfoDbEntity());
 
         MasterHelper.queryInstalledPackages();
-        driver.await(() -> MasterHelper.isGame("com.example.game1"));
+        driver.waitUntil(() -> MasterHelper.isGame("com.example.game1"));
 
         assertTrue(MasterHelper.isNetworkGame("com.example.game1"));
         assertEquals(101, rows("com.example.game1").get(0).getGId());
