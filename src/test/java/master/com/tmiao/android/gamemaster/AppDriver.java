@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
  * Runs the app's services the way Android does: Robolectric only records startService and
@@ -76,10 +77,10 @@ public class AppDriver {
                     try {
                         controller = Robolectric.buildService(
                                 (Class<? extends Service>) Class.forName(name), started).create();
+                        giveOwnContext(controller.get());
                     } catch (ClassNotFoundException e) {
                         throw new IllegalStateException(e);
                     }
-                    ownContext(controller.get());
                     services.put(name, controller);
                 }
                 controller.withIntent(started).startCommand(0, ++startId);
@@ -114,12 +115,13 @@ public class AppDriver {
     }
 
     /**
-     * On a phone each service has a context of its own whose outer context is the service, so views
-     * it inflates see the service as their context; Robolectric shares the application's.
+     * Robolectric attaches every service to the application's context; on the phone a service has
+     * its own, so what its LayoutInflater inflates gets the service as context (the panel's pages
+     * cast it to their window).
      */
-    private static void ownContext(Service service) {
+    private static void giveOwnContext(Service service) {
         Context own = service.getBaseContext().createConfigurationContext(service.getResources().getConfiguration());
-        ReflectionHelpers.callInstanceMethod(own, "setOuterContext", ReflectionHelpers.ClassParameter.from(Context.class, service));
+        ReflectionHelpers.callInstanceMethod(own, "setOuterContext", ClassParameter.from(Context.class, service));
         ReflectionHelpers.setField(ContextWrapper.class, service, "mBase", own);
     }
 
