@@ -9,11 +9,17 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
+
+import com.tandy.android.fw2.utils.PreferencesHelper;
+
+import master.com.tmiao.android.gamemaster.data.RequestDataHelper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -49,6 +55,18 @@ public class AppDriver {
         shadowOf(am).setTasks(Collections.singletonList(task));
     }
 
+    /** Installs a package in the phone's PackageManager (flags: ApplicationInfo.FLAG_*). */
+    public void install(String pkg, int versionCode, int flags) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = pkg;
+        info.versionCode = versionCode;
+        info.versionName = versionCode + ".0";
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = pkg;
+        info.applicationInfo.flags = flags;
+        shadowOf(app().getPackageManager()).installPackage(info);
+    }
+
     /** Delivers every started and stopped service intent until none is left. */
     @SuppressWarnings("unchecked")
     public void pump() {
@@ -81,6 +99,13 @@ public class AppDriver {
                 }
             }
         }
+    }
+
+    /** Points the app at a server, as its settings do (the stand-in's getUrl()). */
+    public void useHost(String host) {
+        PreferencesHelper.getInstance().putBoolean("IS_HOST_DEFAULT", false);
+        PreferencesHelper.getInstance().putString("SETTING_HOST", host);
+        RequestDataHelper.refreshSettingHost();
     }
 
     /** Pumps until the condition holds (network answers arrive on other threads), for at most 10 s. */
