@@ -116,7 +116,10 @@ public class PluginsListLayoutTest {
     }
 
     @Test
-    public void clearMemoryToastsTheMegabytesFreed() {
+    public void clearMemoryToastsTheMegabytesFreed() throws Exception {
+        // the home page's root check toasts first on this machine, which has no root
+        final String noRoot = panel.getString(R.string.master_error_no_support);
+        driver.waitUntil(() -> shadowOf(driver.app()).getLatestPopupWindow() != null && lastToast().equals(noRoot));
         click("CLEAN_MEMORY");
         assertTrue(lastToast().matches("已为您释放-?\\d+MB内存"));
     }
