@@ -9,16 +9,24 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
+import com.tandy.android.fw2.utils.PreferencesHelper;
+
+import master.com.tmiao.android.gamemaster.data.RequestDataHelper;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.util.ReflectionHelpers;
+
+import master.com.tmiao.android.gamemaster.helper.DbHelper;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
@@ -30,6 +38,11 @@ public class AppDriver {
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     private int startId;
 
+    public AppDriver() {
+        // Each test has a new application and file system, while the app's static database stays.
+        ReflectionHelpers.setStaticField(DbHelper.class, "db", null);
+    }
+
     public Application app() {
         return RuntimeEnvironment.getApplication();
     }
@@ -40,6 +53,18 @@ public class AppDriver {
         task.topActivity = new ComponentName(packageName, packageName + ".MainActivity");
         ActivityManager am = (ActivityManager) app().getSystemService(Context.ACTIVITY_SERVICE);
         shadowOf(am).setTasks(Collections.singletonList(task));
+    }
+
+    /** Installs a package in the phone's PackageManager (flags: ApplicationInfo.FLAG_*). */
+    public void install(String pkg, int versionCode, int flags) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = pkg;
+        info.versionCode = versionCode;
+        info.versionName = versionCode + ".0";
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = pkg;
+        info.applicationInfo.flags = flags;
+        shadowOf(app().getPackageManager()).installPackage(info);
     }
 
     /** Delivers every started and stopped service intent until none is left. */
@@ -74,6 +99,13 @@ public class AppDriver {
                 }
             }
         }
+    }
+
+    /** Points the app at a server, as its settings do (the stand-in's getUrl()). */
+    public void useHost(String host) {
+        PreferencesHelper.getInstance().putBoolean("IS_HOST_DEFAULT", false);
+        PreferencesHelper.getInstance().putString("SETTING_HOST", host);
+        RequestDataHelper.refreshSettingHost();
     }
 
     /** Pumps until the condition holds (network answers arrive on other threads), for at most 10 s. */
