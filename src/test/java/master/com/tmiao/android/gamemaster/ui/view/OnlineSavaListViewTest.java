@@ -98,6 +98,9 @@ public class OnlineSavaListViewTest {
         StandOutWindow.show(driver.app(), PluginsWindow.class, 1001);
         driver.pump();
         panel = driver.service(PluginsWindow.class);
+        // the home page's root check toasts first on this machine, which has no root
+        final String noRoot = panel.getString(R.string.master_error_no_support);
+        driver.waitUntil(() -> noRoot.equals(lastToast()));
         final int pages = panel.getAdapterSize();
         panel.onPluginClicked("SAVE");
         driver.waitUntil(() -> panel.getAdapterSize() > pages);
