@@ -266,7 +266,7 @@ public class SkinListAdapter extends BaseAdapter {
 	/**
 	 * 应用皮肤
 	 */
-	private void installSkin(String code) {
+	void installSkin(String code) {
 		// Example path: <cache>/<code>/sdk/GameMasterSdkSkin.zip.
 		String path = SkinSettingView.getCachePath(this.skinView) + "/" + code + "/sdk/GameMasterSdkSkin.zip";
 		File file = new File(path);
@@ -278,7 +278,7 @@ public class SkinListAdapter extends BaseAdapter {
 		if (!Helper.isNull(skinFile)) {
 			String skinFileDir = context.getFilesDir().getParent().concat(File.separator).concat("skin");
 			File skinFileDirTemp = new File(skinFileDir);
-			if (skinFileDirTemp.exists()) {
+			if (!skinFileDirTemp.exists()) {
 				skinFileDirTemp.mkdirs();
 			}
 

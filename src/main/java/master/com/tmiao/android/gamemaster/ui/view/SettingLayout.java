@@ -40,6 +40,7 @@ public class SettingLayout extends BasePageItemView implements View.OnClickListe
 
 	@Override
 	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
 		RelativeLayout miuiSettingBtn = (RelativeLayout) findViewById(R.id.master_go_miui_setting);
 		TextView version = (TextView) findViewById(R.id.master_version);
         miuiSettingBtn.setVisibility(MasterHelper.isMiuiV5System() ? View.VISIBLE: View.GONE);

@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Handler;
+import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -109,6 +110,11 @@ public class SkinSettingView extends BasePageItemView
 		imageLoader.configLoadingImage(R.drawable.default_banner);
 	}
 
+	/** For the layout master_setting_skin. */
+	public SkinSettingView(Context context, AttributeSet attrs) {
+		this(context);
+	}
+
 	@Override
 	public View onCreateView(LayoutInflater inflater) {
 		return inflater.inflate(R.layout.vw_skin_list, null);
@@ -184,8 +190,9 @@ public class SkinSettingView extends BasePageItemView
 				defaultSkin.setTitle("默认皮肤");
 				defaultSkin.setFilesize(0);
 				defaultSkin.setCode("default");
-				// The default skin always goes in ahead of the server entries, at the front of the
-				// list when it starts empty, and has code "default" and size 0.
+				// The list is rebuilt on every answer: the default skin (code "default", size 0)
+				// first, then the server entries.
+				skinList.clear();
 				skinList.add(defaultSkin);
 				skinList.addAll(entity.getData());
 				adapter.notifyDataSetChanged();
