@@ -40,6 +40,7 @@ import master.com.tmiao.android.gamemaster.entity.resp.SkinItemRespEntity;
 import master.com.tmiao.android.gamemaster.helper.DbHelper;
 import master.com.tmiao.android.gamemaster.helper.UserAgreementHelper;
 import master.com.tmiao.android.gamemaster.service.WhoAreYouServiceWood;
+import master.com.tmiao.android.gamemaster.skin.MasterSkinUtils;
 import master.com.tmiao.android.gamemaster.ui.activity.LaunchActivity;
 import master.com.tmiao.android.gamemaster.ui.view.base.MasterMenuView;
 import master.com.tmiao.android.gamemaster.ui.window.LaunchWindow;
@@ -80,6 +81,8 @@ public class SettingLayoutTest {
 
     @After
     public void tearDown() {
+        // the skin is kept in static fields: the next test starts with the default one
+        MasterSkinUtils.initDefaultSkin(driver.app().getResources());
         driver.shutDown();
         server.stop();
     }
