@@ -19,6 +19,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.util.ReflectionHelpers;
+
+import master.com.tmiao.android.gamemaster.helper.DbHelper;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
@@ -29,6 +31,11 @@ public class AppDriver {
 
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     private int startId;
+
+    public AppDriver() {
+        // Each test has a new application and file system, while the app's static database stays.
+        ReflectionHelpers.setStaticField(DbHelper.class, "db", null);
+    }
 
     public Application app() {
         return RuntimeEnvironment.getApplication();
