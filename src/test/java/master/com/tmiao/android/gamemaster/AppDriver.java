@@ -12,22 +12,26 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.tallarix.woodpecker.R;
+import com.tandy.android.fw2.utils.PreferencesHelper;
 
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-import com.tandy.android.fw2.utils.PreferencesHelper;
-
-import master.com.tmiao.android.gamemaster.data.RequestDataHelper;
-
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import org.robolectric.util.ReflectionHelpers;
 
+import master.com.tmiao.android.gamemaster.data.RequestDataHelper;
 import master.com.tmiao.android.gamemaster.helper.DbHelper;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
+import master.com.tmiao.android.gamemaster.ui.window.PluginsWindow;
+import wei.mark.standout.StandOutWindow;
 
 /**
  * Runs the app's services the way Android does: Robolectric only records startService and
@@ -106,6 +110,25 @@ public class AppDriver {
         PreferencesHelper.getInstance().putBoolean("IS_HOST_DEFAULT", false);
         PreferencesHelper.getInstance().putString("SETTING_HOST", host);
         RequestDataHelper.refreshSettingHost();
+    }
+
+    /**
+     * Shows the plugin panel. Its home page checks for root and, without it (as on this machine
+     * unless a test set IS_ROOT), the logo toasts master_error_no_support: that is waited for, so it
+     * cannot come between a test's own action and the toast the test reads.
+     */
+    public PluginsWindow openPanel() throws Exception {
+        StandOutWindow.show(app(), PluginsWindow.class, 1001);
+        pump();
+        if (!PreferencesHelper.getInstance().getBoolean("IS_ROOT")) {
+            final String noRoot = app().getString(R.string.master_error_no_support);
+            waitUntil(() -> {
+                PopupWindow toast = shadowOf(app()).getLatestPopupWindow();
+                return toast != null && toast.getContentView() instanceof TextView
+                        && noRoot.equals(((TextView) toast.getContentView()).getText().toString());
+            });
+        }
+        return service(PluginsWindow.class);
     }
 
     /** Pumps until the condition holds (network answers arrive on other threads), for at most 10 s. */

@@ -3,14 +3,11 @@ package master.com.tmiao.android.gamemaster;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import com.tallarix.woodpecker.R;
-import com.tandy.android.fw2.utils.PreferencesHelper;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -22,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import master.com.tmiao.android.gamemaster.constant.MasterConstant;
-import master.com.tmiao.android.gamemaster.data.RequestDataHelper;
 import master.com.tmiao.android.gamemaster.entity.db.PluginInfoDbEntity;
 import master.com.tmiao.android.gamemaster.helper.MasterHelper;
 import master.com.tmiao.android.gamemaster.ui.activity.LaunchActivity;
@@ -45,27 +41,14 @@ public class StartApp {
         System.out.println("[start] " + line);
     }
 
-    private void install(String packageName, String label) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        info.versionCode = 1;
-        info.versionName = "1.0";
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = packageName;
-        info.applicationInfo.nonLocalizedLabel = label;
-        shadowOf(driver.app().getPackageManager()).installPackage(info);
-    }
-
     @Test
     public void start() throws Exception {
         ApiServer server = new ApiServer(new File("stubs/server"), new File("target/statistics.log"),
                 Integer.getInteger("port", 0));
         say("server stand-in at " + server.getUrl());
-        PreferencesHelper.getInstance().putBoolean("IS_HOST_DEFAULT", false);
-        PreferencesHelper.getInstance().putString("SETTING_HOST", server.getUrl());
-        RequestDataHelper.refreshSettingHost();
-        install("com.example.game1", "例游一");
-        install("com.example.notes", "便签");
+        driver.useHost(server.getUrl());
+        driver.install("com.example.game1", 1, 0);
+        driver.install("com.example.notes", 1, 0);
         driver.bringToFront("com.android.launcher");
 
         LaunchActivity launcher = Robolectric.buildActivity(LaunchActivity.class).setup().get();
@@ -82,8 +65,7 @@ public class StartApp {
         driver.pump();
         say("game in front; window 1000 (logo) shown: " + StandOutWindow.isWindowShown(1000, LaunchWindow.class));
 
-        StandOutWindow.show(driver.app(), PluginsWindow.class, 1001);
-        driver.pump();
+        driver.openPanel();
         PluginsListLayout home = (PluginsListLayout) driver.service(PluginsWindow.class).getPositionView(0);
         final GridView grid = home.findViewById(R.id.grv_card_plugin_list);
         driver.waitUntil(() -> grid.getAdapter().getCount() > 3);

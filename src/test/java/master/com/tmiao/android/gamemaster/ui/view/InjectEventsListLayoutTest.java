@@ -71,8 +71,7 @@ public class InjectEventsListLayoutTest {
 		driver.bringToFront("com.example.game1");
 		Robolectric.buildActivity(LaunchActivity.class).setup();
 		driver.pump();
-		StandOutWindow.show(driver.app(), PluginsWindow.class, 1001);
-		driver.pump();
+		driver.openPanel();
 		pw = driver.service(PluginsWindow.class);
 	}
 

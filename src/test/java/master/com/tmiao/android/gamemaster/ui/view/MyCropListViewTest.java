@@ -71,7 +71,7 @@ public class MyCropListViewTest {
         driver.bringToFront("com.example.game1");
         Robolectric.buildActivity(LaunchActivity.class).setup();
         driver.pump();
-        StandOutWindow.show(driver.app(), PluginsWindow.class, 1001);
+        driver.openPanel();
         // the server allocates the gallery (card master_view_pageitem_gallery) to this game
         driver.waitUntil(() -> !DbHelper.getDb().findAllByWhere(PluginInfoDbEntity.class, "pluginId='GALLERY'").isEmpty());
         PluginsWindow panel = driver.service(PluginsWindow.class);

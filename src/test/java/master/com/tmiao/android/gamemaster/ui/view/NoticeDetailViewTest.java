@@ -57,8 +57,7 @@ public class NoticeDetailViewTest {
         driver.bringToFront("com.example.game1");
         Robolectric.buildActivity(LaunchActivity.class).setup();
         driver.pump();
-        StandOutWindow.show(driver.app(), PluginsWindow.class, 1001);
-        driver.pump();
+        driver.openPanel();
         panel = driver.service(PluginsWindow.class);
         pages = PluginPagerAdapter.getPageViews(PluginsWindow.getPluginAdapter(panel));
         ticker = panel.getPositionView(0).findViewById(R.id.master_page_container_pager);

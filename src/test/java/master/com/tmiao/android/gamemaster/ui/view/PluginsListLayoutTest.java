@@ -59,8 +59,7 @@ public class PluginsListLayoutTest {
         driver.bringToFront("com.example.game1");
         Robolectric.buildActivity(LaunchActivity.class).setup();
         driver.pump();
-        StandOutWindow.show(driver.app(), PluginsWindow.class, 1001);
-        driver.pump();
+        driver.openPanel();
         panel = driver.service(PluginsWindow.class);
         home = (PluginsListLayout) panel.getPositionView(0);
         grid = home.findViewById(R.id.grv_card_plugin_list);
@@ -117,9 +116,6 @@ public class PluginsListLayoutTest {
 
     @Test
     public void clearMemoryToastsTheMegabytesFreed() throws Exception {
-        // the home page's root check toasts first on this machine, which has no root
-        final String noRoot = panel.getString(R.string.master_error_no_support);
-        driver.waitUntil(() -> shadowOf(driver.app()).getLatestPopupWindow() != null && lastToast().equals(noRoot));
         click("CLEAN_MEMORY");
         assertTrue(lastToast().matches("已为您释放-?\\d+MB内存"));
     }

@@ -82,8 +82,7 @@ public class SaveViewTest {
         driver.bringToFront(GAME);
         Robolectric.buildActivity(LaunchActivity.class).setup();
         driver.pump();
-        StandOutWindow.show(driver.app(), PluginsWindow.class, 1001);
-        driver.pump();
+        driver.openPanel();
         panel = driver.service(PluginsWindow.class);
     }
 

@@ -84,8 +84,7 @@ public class ScanmenViewTest {
                 new ActivityManager.RunningAppProcessInfo(GAME, (int) game.pid(), new String[] { GAME })));
         Robolectric.buildActivity(LaunchActivity.class).setup();
         driver.pump();
-        StandOutWindow.show(driver.app(), PluginsWindow.class, 1001);
-        driver.pump();
+        driver.openPanel();
         panel = driver.service(PluginsWindow.class);
         panel.onPluginClicked("SCAN_MEMORY");
         waitFor(() -> pages().size() == 2);

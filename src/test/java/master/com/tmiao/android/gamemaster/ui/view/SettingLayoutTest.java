@@ -70,8 +70,7 @@ public class SettingLayoutTest {
         driver.bringToFront("com.example.game1");
         Robolectric.buildActivity(LaunchActivity.class).setup();
         driver.pump();
-        StandOutWindow.show(driver.app(), PluginsWindow.class, 1001);
-        driver.pump();
+        driver.openPanel();
         PluginsWindow panel = driver.service(PluginsWindow.class);
         pages = PluginPagerAdapter.getPageViews(PluginsWindow.getPluginAdapter(panel));
         ((PluginsListLayout) pages.get(0)).onOptionsMenuItemClick(R.id.imb_menu_setting);
