@@ -38,7 +38,6 @@ import org.robolectric.shadows.ShadowDialog;
 import master.com.mozillaonline.providers.DownloadManager;
 import master.com.tmiao.android.gamemaster.AppDriver;
 import master.com.tmiao.android.gamemaster.backup.BackupUtils;
-import master.com.tmiao.android.gamemaster.data.RequestDataHelper;
 import master.com.tmiao.android.gamemaster.entity.db.AppInfoDbEntity;
 import master.com.tmiao.android.gamemaster.entity.resp.GameSaveItemRespEntity;
 import master.com.tmiao.android.gamemaster.helper.DbHelper;
@@ -47,7 +46,6 @@ import master.com.tmiao.android.gamemaster.helper.UserAgreementHelper;
 import master.com.tmiao.android.gamemaster.ui.activity.LaunchActivity;
 import master.com.tmiao.android.gamemaster.ui.window.PluginsWindow;
 import server.ApiServer;
-import wei.mark.standout.StandOutWindow;
 
 @RunWith(RobolectricTestRunner.class)
 public class OnlineSavaListViewTest {
@@ -68,9 +66,7 @@ public class OnlineSavaListViewTest {
     @Before
     public void startServerAndInstallTheGame() throws Exception {
         server = new ApiServer(new File("stubs/server"), tmp.newFile("statistics.log"), 0);
-        PreferencesHelper.getInstance().putBoolean("IS_HOST_DEFAULT", false);
-        PreferencesHelper.getInstance().putString("SETTING_HOST", server.getUrl());
-        RequestDataHelper.refreshSettingHost();
+        driver.useHost(server.getUrl());
         dataDir = tmp.newFolder("data", GAME);
         PackageInfo game = new PackageInfo();
         game.packageName = GAME;
@@ -95,12 +91,7 @@ public class OnlineSavaListViewTest {
         driver.bringToFront(packageName);
         Robolectric.buildActivity(LaunchActivity.class).setup();
         driver.pump();
-        StandOutWindow.show(driver.app(), PluginsWindow.class, 1001);
-        driver.pump();
-        panel = driver.service(PluginsWindow.class);
-        // the home page's root check toasts first on this machine, which has no root
-        final String noRoot = panel.getString(R.string.master_error_no_support);
-        driver.waitUntil(() -> noRoot.equals(lastToast()));
+        panel = driver.openPanel();
         final int pages = panel.getAdapterSize();
         panel.onPluginClicked("SAVE");
         driver.waitUntil(() -> panel.getAdapterSize() > pages);
