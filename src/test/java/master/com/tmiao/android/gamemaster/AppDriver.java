@@ -29,7 +29,10 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import org.robolectric.util.ReflectionHelpers;
 
 import master.com.tmiao.android.gamemaster.data.RequestDataHelper;
+import master.com.tmiao.android.gamemaster.entity.db.AppInfoDbEntity;
 import master.com.tmiao.android.gamemaster.helper.DbHelper;
+import master.com.tmiao.android.gamemaster.helper.UserAgreementHelper;
+import master.com.tmiao.android.gamemaster.ui.activity.LaunchActivity;
 import master.com.tmiao.android.gamemaster.ui.window.PluginsWindow;
 import wei.mark.standout.StandOutWindow;
 
@@ -69,6 +72,20 @@ public class AppDriver {
         info.applicationInfo.packageName = pkg;
         info.applicationInfo.flags = flags;
         shadowOf(app().getPackageManager()).installPackage(info);
+    }
+
+    /** The user has agreed, the game is kept as a game and is in front, and the launcher ran: the logo is up. */
+    public void startWithGameInFront(AppInfoDbEntity.Builder game) {
+        UserAgreementHelper.setUserAgreementShowed();
+        AppInfoDbEntity row = game.setIsGame(1).setIsInstall(1).getAppInfoDbEntity();
+        DbHelper.getDb().save(row);
+        bringToFront(row.getPackageName());
+        Robolectric.buildActivity(LaunchActivity.class).setup();
+        pump();
+    }
+
+    public void startWithGameInFront(String packageName) {
+        startWithGameInFront(new AppInfoDbEntity.Builder().setPackageName(packageName));
     }
 
     /** Delivers every started and stopped service intent until none is left. */

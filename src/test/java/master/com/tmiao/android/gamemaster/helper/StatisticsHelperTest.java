@@ -14,9 +14,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 import master.com.tmiao.android.gamemaster.AppDriver;
-import master.com.tmiao.android.gamemaster.entity.db.AppInfoDbEntity;
 import master.com.tmiao.android.gamemaster.entity.db.StatisticsInfoDbEntity;
-import master.com.tmiao.android.gamemaster.ui.activity.LaunchActivity;
 import master.com.tmiao.android.gamemaster.ui.window.LaunchWindow;
 
 import org.junit.After;
@@ -25,7 +23,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import server.ApiServer;
@@ -69,12 +66,7 @@ public class StatisticsHelperTest {
 
     @Test
     public void logoTapUploadsItsEventAndEmptiesTheTable() throws Exception {
-        UserAgreementHelper.setUserAgreementShowed();
-        DbHelper.getDb().save(new AppInfoDbEntity.Builder().setPackageName("com.example.game1")
-                .setIsGame(1).setIsInstall(1).getAppInfoDbEntity());
-        driver.bringToFront("com.example.game1");
-        Robolectric.buildActivity(LaunchActivity.class).setup();
-        driver.pump();
+        driver.startWithGameInFront("com.example.game1");
         Window logo = driver.service(LaunchWindow.class).getWindow(1000);
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
             long now = SystemClock.uptimeMillis();

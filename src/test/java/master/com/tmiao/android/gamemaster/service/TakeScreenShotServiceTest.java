@@ -22,12 +22,8 @@ import master.com.stericson.RootTools.RootTools;
 import master.com.stericson.RootTools.execution.CommandScreenShot;
 import master.com.tmiao.android.gamemaster.AppDriver;
 import master.com.tmiao.android.gamemaster.constant.MasterConstant;
-import master.com.tmiao.android.gamemaster.entity.db.AppInfoDbEntity;
-import master.com.tmiao.android.gamemaster.helper.DbHelper;
 import master.com.tmiao.android.gamemaster.helper.GalleryBrowseHelper;
 import master.com.tmiao.android.gamemaster.helper.ScreenShotHelper;
-import master.com.tmiao.android.gamemaster.helper.UserAgreementHelper;
-import master.com.tmiao.android.gamemaster.ui.activity.LaunchActivity;
 import master.com.tmiao.android.gamemaster.ui.window.LaunchWindow;
 import master.com.tmiao.android.gamemaster.ui.window.PluginsWindow;
 
@@ -52,12 +48,7 @@ public class TakeScreenShotServiceTest {
 
     @Before
     public void showLogo() throws Exception {
-        UserAgreementHelper.setUserAgreementShowed();
-        DbHelper.getDb().save(new AppInfoDbEntity.Builder().setPackageName("com.example.game1")
-                .setIsGame(1).setIsInstall(1).getAppInfoDbEntity());
-        driver.bringToFront("com.example.game1");
-        Robolectric.buildActivity(LaunchActivity.class).setup();
-        driver.pump();
+        driver.startWithGameInFront("com.example.game1");
         assertTrue(StandOutWindow.isWindowShown(1000, LaunchWindow.class));
     }
 

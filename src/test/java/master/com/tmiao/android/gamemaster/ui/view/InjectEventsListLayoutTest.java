@@ -32,10 +32,6 @@ import java.util.concurrent.Callable;
 import master.com.stericson.RootTools.RootTools;
 import master.com.stericson.RootTools.execution.CommandCapture;
 import master.com.tmiao.android.gamemaster.AppDriver;
-import master.com.tmiao.android.gamemaster.entity.db.AppInfoDbEntity;
-import master.com.tmiao.android.gamemaster.helper.DbHelper;
-import master.com.tmiao.android.gamemaster.helper.UserAgreementHelper;
-import master.com.tmiao.android.gamemaster.ui.activity.LaunchActivity;
 import master.com.tmiao.android.gamemaster.ui.window.LaunchWindow;
 import master.com.tmiao.android.gamemaster.ui.window.PluginsWindow;
 
@@ -45,11 +41,9 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
 
-import wei.mark.standout.StandOutWindow;
 import wei.mark.standout.ui.Window;
 
 @RunWith(RobolectricTestRunner.class)
@@ -65,12 +59,7 @@ public class InjectEventsListLayoutTest {
 	@Before
 	public void setUp() throws Exception {
 		storage(tmp.newFolder("sd"));
-		UserAgreementHelper.setUserAgreementShowed();
-		DbHelper.getDb().save(new AppInfoDbEntity.Builder().setPackageName("com.example.game1")
-				.setIsGame(1).setIsInstall(1).getAppInfoDbEntity());
-		driver.bringToFront("com.example.game1");
-		Robolectric.buildActivity(LaunchActivity.class).setup();
-		driver.pump();
+		driver.startWithGameInFront("com.example.game1");
 		driver.openPanel();
 		pw = driver.service(PluginsWindow.class);
 	}

@@ -13,29 +13,22 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.tallarix.woodpecker.R;
-import com.tandy.android.fw2.utils.PreferencesHelper;
 
 import java.io.File;
 
 import master.com.tmiao.android.gamemaster.AppDriver;
-import master.com.tmiao.android.gamemaster.data.RequestDataHelper;
-import master.com.tmiao.android.gamemaster.entity.db.AppInfoDbEntity;
 import master.com.tmiao.android.gamemaster.entity.db.PluginInfoDbEntity;
 import master.com.tmiao.android.gamemaster.helper.DbHelper;
 import master.com.tmiao.android.gamemaster.helper.GalleryBrowseHelper;
 import master.com.tmiao.android.gamemaster.helper.MasterHelper;
-import master.com.tmiao.android.gamemaster.helper.UserAgreementHelper;
-import master.com.tmiao.android.gamemaster.ui.activity.LaunchActivity;
 import master.com.tmiao.android.gamemaster.ui.window.PluginsWindow;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import server.ApiServer;
-import wei.mark.standout.StandOutWindow;
 
 /**
  * The gallery page (plugin GALLERY, card master_view_pageitem_gallery): screenshots by day, a tap
@@ -62,15 +55,8 @@ public class MyCropListViewTest {
         File[] older = shots(new File(root, "20240301"), 1);
         File[] newer = shots(new File(root, "20240315"), 4);
 
-        PreferencesHelper.getInstance().putBoolean("IS_HOST_DEFAULT", false);
-        PreferencesHelper.getInstance().putString("SETTING_HOST", server.getUrl());
-        RequestDataHelper.refreshSettingHost();
-        UserAgreementHelper.setUserAgreementShowed();
-        DbHelper.getDb().save(new AppInfoDbEntity.Builder().setPackageName("com.example.game1")
-                .setIsGame(1).setIsInstall(1).getAppInfoDbEntity());
-        driver.bringToFront("com.example.game1");
-        Robolectric.buildActivity(LaunchActivity.class).setup();
-        driver.pump();
+        driver.useHost(server.getUrl());
+        driver.startWithGameInFront("com.example.game1");
         driver.openPanel();
         // the server allocates the gallery (card master_view_pageitem_gallery) to this game
         driver.waitUntil(() -> !DbHelper.getDb().findAllByWhere(PluginInfoDbEntity.class, "pluginId='GALLERY'").isEmpty());

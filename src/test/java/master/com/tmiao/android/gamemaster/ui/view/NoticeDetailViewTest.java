@@ -12,7 +12,6 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.tallarix.woodpecker.R;
-import com.tandy.android.fw2.utils.PreferencesHelper;
 
 import java.io.File;
 import java.util.List;
@@ -21,20 +20,13 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import master.com.tmiao.android.gamemaster.AppDriver;
-import master.com.tmiao.android.gamemaster.data.RequestDataHelper;
-import master.com.tmiao.android.gamemaster.entity.db.AppInfoDbEntity;
-import master.com.tmiao.android.gamemaster.helper.DbHelper;
-import master.com.tmiao.android.gamemaster.helper.UserAgreementHelper;
-import master.com.tmiao.android.gamemaster.ui.activity.LaunchActivity;
 import master.com.tmiao.android.gamemaster.ui.window.PluginsWindow;
 import master.com.tmiao.android.gamemaster.widget.VerticalViewPager;
 import server.ApiServer;
 import unnamed.PluginPagerAdapter;
-import wei.mark.standout.StandOutWindow;
 
 @RunWith(RobolectricTestRunner.class)
 public class NoticeDetailViewTest {
@@ -48,15 +40,8 @@ public class NoticeDetailViewTest {
     @Before
     public void openTheHomePageOfAGameWithNotices() throws Exception {
         server = new ApiServer(new File("stubs/server"), File.createTempFile("statistics", ".log"), 0);
-        PreferencesHelper.getInstance().putBoolean("IS_HOST_DEFAULT", false);
-        PreferencesHelper.getInstance().putString("SETTING_HOST", server.getUrl());
-        RequestDataHelper.refreshSettingHost();
-        UserAgreementHelper.setUserAgreementShowed();
-        DbHelper.getDb().save(new AppInfoDbEntity.Builder().setPackageName("com.example.game1").setIsGame(1)
-                .setIsInstall(1).getAppInfoDbEntity());
-        driver.bringToFront("com.example.game1");
-        Robolectric.buildActivity(LaunchActivity.class).setup();
-        driver.pump();
+        driver.useHost(server.getUrl());
+        driver.startWithGameInFront("com.example.game1");
         driver.openPanel();
         panel = driver.service(PluginsWindow.class);
         pages = PluginPagerAdapter.getPageViews(PluginsWindow.getPluginAdapter(panel));

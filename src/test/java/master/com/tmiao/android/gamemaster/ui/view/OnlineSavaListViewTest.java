@@ -31,7 +31,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -40,10 +39,7 @@ import master.com.tmiao.android.gamemaster.AppDriver;
 import master.com.tmiao.android.gamemaster.backup.BackupUtils;
 import master.com.tmiao.android.gamemaster.entity.db.AppInfoDbEntity;
 import master.com.tmiao.android.gamemaster.entity.resp.GameSaveItemRespEntity;
-import master.com.tmiao.android.gamemaster.helper.DbHelper;
 import master.com.tmiao.android.gamemaster.helper.DownLoadHelper;
-import master.com.tmiao.android.gamemaster.helper.UserAgreementHelper;
-import master.com.tmiao.android.gamemaster.ui.activity.LaunchActivity;
 import master.com.tmiao.android.gamemaster.ui.window.PluginsWindow;
 import server.ApiServer;
 
@@ -85,12 +81,7 @@ public class OnlineSavaListViewTest {
 
     /** The game in front has the server's gId in the app list; the save page is opened on its Online tab. */
     private void openOnlineTab(String packageName, int gId) throws Exception {
-        UserAgreementHelper.setUserAgreementShowed();
-        DbHelper.getDb().save(new AppInfoDbEntity.Builder().setPackageName(packageName).setIsGame(1)
-                .setIsInstall(1).setGId(gId).getAppInfoDbEntity());
-        driver.bringToFront(packageName);
-        Robolectric.buildActivity(LaunchActivity.class).setup();
-        driver.pump();
+        driver.startWithGameInFront(new AppInfoDbEntity.Builder().setPackageName(packageName).setGId(gId));
         panel = driver.openPanel();
         final int pages = panel.getAdapterSize();
         panel.onPluginClicked("SAVE");

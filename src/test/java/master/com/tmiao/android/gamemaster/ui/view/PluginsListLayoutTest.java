@@ -2,7 +2,6 @@ package master.com.tmiao.android.gamemaster.ui.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +11,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.tallarix.woodpecker.R;
-import com.tandy.android.fw2.utils.PreferencesHelper;
 
 import java.io.File;
 import java.util.List;
@@ -21,17 +19,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import master.com.tmiao.android.gamemaster.AppDriver;
 import master.com.tmiao.android.gamemaster.GameMaster;
-import master.com.tmiao.android.gamemaster.data.RequestDataHelper;
-import master.com.tmiao.android.gamemaster.entity.db.AppInfoDbEntity;
 import master.com.tmiao.android.gamemaster.entity.db.PluginInfoDbEntity;
 import master.com.tmiao.android.gamemaster.helper.DbHelper;
-import master.com.tmiao.android.gamemaster.helper.UserAgreementHelper;
-import master.com.tmiao.android.gamemaster.ui.activity.LaunchActivity;
 import master.com.tmiao.android.gamemaster.ui.window.LaunchWindow;
 import master.com.tmiao.android.gamemaster.ui.window.PluginsWindow;
 import server.ApiServer;
@@ -50,15 +43,8 @@ public class PluginsListLayoutTest {
     @Before
     public void openThePanelOverTheGame() throws Exception {
         server = new ApiServer(new File("stubs/server"), File.createTempFile("statistics", ".log"), 0);
-        PreferencesHelper.getInstance().putBoolean("IS_HOST_DEFAULT", false);
-        PreferencesHelper.getInstance().putString("SETTING_HOST", server.getUrl());
-        RequestDataHelper.refreshSettingHost();
-        UserAgreementHelper.setUserAgreementShowed();
-        DbHelper.getDb().save(new AppInfoDbEntity.Builder().setPackageName("com.example.game1").setIsGame(1)
-                .setIsInstall(1).getAppInfoDbEntity());
-        driver.bringToFront("com.example.game1");
-        Robolectric.buildActivity(LaunchActivity.class).setup();
-        driver.pump();
+        driver.useHost(server.getUrl());
+        driver.startWithGameInFront("com.example.game1");
         driver.openPanel();
         panel = driver.service(PluginsWindow.class);
         home = (PluginsListLayout) panel.getPositionView(0);

@@ -29,16 +29,11 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import master.com.tmiao.android.gamemaster.AppDriver;
 import master.com.tmiao.android.gamemaster.backup.BackupUtils;
 import master.com.tmiao.android.gamemaster.backup.LogFile;
-import master.com.tmiao.android.gamemaster.entity.db.AppInfoDbEntity;
-import master.com.tmiao.android.gamemaster.helper.DbHelper;
-import master.com.tmiao.android.gamemaster.helper.UserAgreementHelper;
-import master.com.tmiao.android.gamemaster.ui.activity.LaunchActivity;
 import master.com.tmiao.android.gamemaster.ui.window.PluginsWindow;
 import master.com.tmiao.android.gamemaster.widget.UnScrollViewPager;
 import wei.mark.standout.StandOutWindow;
@@ -76,12 +71,7 @@ public class SaveViewTest {
         game.applicationInfo.nonLocalizedLabel = "Game One";
         shadowOf(driver.app().getPackageManager()).installPackage(game);
 
-        UserAgreementHelper.setUserAgreementShowed();
-        DbHelper.getDb().save(new AppInfoDbEntity.Builder().setPackageName(GAME).setIsGame(1)
-                .setIsInstall(1).getAppInfoDbEntity());
-        driver.bringToFront(GAME);
-        Robolectric.buildActivity(LaunchActivity.class).setup();
-        driver.pump();
+        driver.startWithGameInFront(GAME);
         driver.openPanel();
         panel = driver.service(PluginsWindow.class);
     }

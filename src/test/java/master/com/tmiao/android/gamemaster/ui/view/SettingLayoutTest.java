@@ -34,7 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import master.com.handmark.pulltorefresh.library.PullToRefreshGridView;
 import master.com.tmiao.android.gamemaster.AppDriver;
-import master.com.tmiao.android.gamemaster.data.RequestDataHelper;
 import master.com.tmiao.android.gamemaster.entity.db.AppInfoDbEntity;
 import master.com.tmiao.android.gamemaster.entity.resp.SkinItemRespEntity;
 import master.com.tmiao.android.gamemaster.helper.DbHelper;
@@ -60,9 +59,7 @@ public class SettingLayoutTest {
     @Before
     public void openTheSettingsFromTheHomeMenu() throws Exception {
         server = new ApiServer(new File("stubs/server"), File.createTempFile("statistics", ".log"), 0);
-        PreferencesHelper.getInstance().putBoolean("IS_HOST_DEFAULT", false);
-        PreferencesHelper.getInstance().putString("SETTING_HOST", server.getUrl());
-        RequestDataHelper.refreshSettingHost();
+        driver.useHost(server.getUrl());
         install("com.example.game1");
         install("com.example.game2");
         UserAgreementHelper.setUserAgreementShowed();

@@ -2,7 +2,6 @@ package master.com.tmiao.android.gamemaster.ui.window;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,15 +30,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import master.com.tmiao.android.gamemaster.AppDriver;
 import master.com.tmiao.android.gamemaster.constant.MasterConstant;
-import master.com.tmiao.android.gamemaster.entity.db.AppInfoDbEntity;
 import master.com.tmiao.android.gamemaster.entity.db.PluginInfoDbEntity;
 import master.com.tmiao.android.gamemaster.helper.DbHelper;
-import master.com.tmiao.android.gamemaster.helper.UserAgreementHelper;
 import master.com.tmiao.android.gamemaster.service.WhoAreYouServiceWood;
 import master.com.tmiao.android.gamemaster.ui.activity.LaunchActivity;
 import unnamed.PluginPagerAdapter;
@@ -55,12 +51,7 @@ public class FloatingWindowsTest {
 
     @Before
     public void startWithGameInFront() {
-        UserAgreementHelper.setUserAgreementShowed();
-        DbHelper.getDb().save(new AppInfoDbEntity.Builder().setPackageName(GAME).setIsGame(1)
-                .setIsInstall(1).getAppInfoDbEntity());
-        driver.bringToFront(GAME);
-        Robolectric.buildActivity(LaunchActivity.class).setup();
-        driver.pump();
+        driver.startWithGameInFront(GAME);
     }
 
     @After

@@ -1,0 +1,37 @@
+package master.com.tmiao.android.gamemaster.helper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+@RunWith(RobolectricTestRunner.class)
+public class MasterHelperTest {
+
+    @Test
+    public void aRepeatedClickIsThrottledForTheIntervalAnotherForAThird() throws Exception {
+        ReflectionHelpers.setStaticField(MasterHelper.class, "lastClickTime", 0L);
+        ReflectionHelpers.setStaticField(MasterHelper.class, "lastClickId", -1);
+        android.content.Context context = RuntimeEnvironment.getApplication();
+
+        assertFalse(MasterHelper.isFastDoubleClick_NoToast(1, 600, context));
+        assertTrue(MasterHelper.isFastDoubleClick_NoToast(1, 600, context));
+        assertTrue(MasterHelper.isFastDoubleClick_NoToast(2, 600, context));
+        Thread.sleep(300);
+        // past a third of the interval another id goes through, the same id does not
+        assertTrue(MasterHelper.isFastDoubleClick_NoToast(1, 600, context));
+        Thread.sleep(300);
+        assertFalse(MasterHelper.isFastDoubleClick_NoToast(2, 600, context));
+    }
+
+    @Test
+    public void filterStringKeepsWhatAFileNameMayNotHold() {
+        assertEquals("", MasterHelper.filterString(" /sdcard/WoodPecker/InjectEvents/com.example.game1/100.event "));
+        assertEquals("录制-", MasterHelper.filterString("/sdcard/录制-1.event"));
+    }
+}
