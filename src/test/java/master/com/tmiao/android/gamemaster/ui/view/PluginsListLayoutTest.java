@@ -2,9 +2,13 @@ package master.com.tmiao.android.gamemaster.ui.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -14,6 +18,7 @@ import com.tallarix.woodpecker.R;
 
 import java.io.File;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,6 +30,7 @@ import master.com.tmiao.android.gamemaster.AppDriver;
 import master.com.tmiao.android.gamemaster.GameMaster;
 import master.com.tmiao.android.gamemaster.entity.db.PluginInfoDbEntity;
 import master.com.tmiao.android.gamemaster.helper.DbHelper;
+import master.com.tmiao.android.gamemaster.service.TakeScreenShotService;
 import master.com.tmiao.android.gamemaster.ui.window.LaunchWindow;
 import master.com.tmiao.android.gamemaster.ui.window.PluginsWindow;
 import server.ApiServer;
@@ -128,11 +134,26 @@ public class PluginsListLayoutTest {
         List<?> pages = PluginPagerAdapter.getPageViews(PluginsWindow.getPluginAdapter(panel));
         assertEquals(2, pages.size());
         NoticeDetailView page = (NoticeDetailView) pages.get(1);
+        // one frame lets the pager settle on the page; the window then takes the pages' height
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        View window = panel.getWindow(1001);
+        window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
+        shadowOf(Looper.getMainLooper()).idleFor(300, TimeUnit.MILLISECONDS);
+        assertEquals(panel.getResources().getDimensionPixelSize(R.dimen.master_plugins_window_height),
+                panel.getWindow(1001).getLayoutParams().height);
 
         page.onOptionsMenuItemClick(R.id.home_menu);
         assertEquals(1, pages.size());
         home.onOptionsMenuItemClick(R.id.menu_imv_close);
         assertFalse(StandOutWindow.isWindowShown(1001, PluginsWindow.class));
+    }
+
+    @Test
+    public void screenShotCellHidesThePanelAndHasTheLogoTakeIt() {
+        click("SCREEN_SHOT");
+        assertFalse(StandOutWindow.isWindowShown(1001, PluginsWindow.class));
+        assertTrue(LaunchWindow.isCLickToShot);
+        assertNotNull(driver.service(TakeScreenShotService.class));
     }
 
     @Test
