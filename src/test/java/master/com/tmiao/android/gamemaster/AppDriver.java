@@ -12,6 +12,8 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -170,6 +172,22 @@ public class AppDriver {
         Context own = service.getBaseContext().createConfigurationContext(service.getResources().getConfiguration());
         ReflectionHelpers.callInstanceMethod(own, "setOuterContext", ClassParameter.from(Context.class, service));
         ReflectionHelpers.setField(ContextWrapper.class, service, "mBase", own);
+    }
+
+    /** The first view of the class in the tree under view. */
+    public static <T extends View> T find(View view, Class<T> cls) {
+        if (cls.isInstance(view)) {
+            return cls.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), cls);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     public <T extends Service> T service(Class<T> cls) {

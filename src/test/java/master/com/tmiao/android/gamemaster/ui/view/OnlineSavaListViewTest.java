@@ -88,23 +88,8 @@ public class OnlineSavaListViewTest {
         driver.waitUntil(() -> panel.getAdapterSize() > pages);
         View page = panel.getPositionView(pages);
         page.findViewById(R.id.tab_2text).performClick();
-        online = find(page, OnlineSavaListView.class);
+        online = AppDriver.find(page, OnlineSavaListView.class);
         driver.waitUntil(() -> container().findViewById(R.id.globle_progress) == null);
-    }
-
-    private static <T extends View> T find(View view, Class<T> cls) {
-        if (cls.isInstance(view)) {
-            return cls.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), cls);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private ViewGroup container() {

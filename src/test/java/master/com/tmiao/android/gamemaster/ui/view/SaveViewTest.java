@@ -10,7 +10,6 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -98,23 +97,8 @@ public class SaveViewTest {
         panel.onPluginClicked("SAVE");
         waitUntil(() -> panel.getAdapterSize() > pages);
         page = (SaveView) panel.getPositionView(pages);
-        local = find(page, LocalSaveListView.class);
+        local = AppDriver.find(page, LocalSaveListView.class);
         waitUntil(() -> LocalSaveListView.getListView(local) != null);
-    }
-
-    private static <T extends View> T find(View view, Class<T> cls) {
-        if (cls.isInstance(view)) {
-            return cls.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), cls);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The text of the result overlay on the Local tab, or null while none is shown. */
