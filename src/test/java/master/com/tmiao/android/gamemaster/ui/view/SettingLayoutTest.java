@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.provider.Settings;
@@ -60,8 +58,8 @@ public class SettingLayoutTest {
     public void openTheSettingsFromTheHomeMenu() throws Exception {
         server = new ApiServer(new File("stubs/server"), File.createTempFile("statistics", ".log"), 0);
         driver.useHost(server.getUrl());
-        install("com.example.game1");
-        install("com.example.game2");
+        driver.install("com.example.game1", 1, 0);
+        driver.install("com.example.game2", 1, 0);
         UserAgreementHelper.setUserAgreementShowed();
         DbHelper.getDb().save(app("com.example.game1").setIsGame(1).getAppInfoDbEntity());
         driver.bringToFront("com.example.game1");
@@ -81,15 +79,6 @@ public class SettingLayoutTest {
         MasterSkinUtils.initDefaultSkin(driver.app().getResources());
         driver.shutDown();
         server.stop();
-    }
-
-    private void install(String packageName) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        info.versionName = "1.0";
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = packageName;
-        shadowOf(driver.app().getPackageManager()).installPackage(info);
     }
 
     private static AppInfoDbEntity.Builder app(String packageName) {
