@@ -36,6 +36,8 @@ import master.com.tmiao.android.gamemaster.helper.DbHelper;
 import master.com.tmiao.android.gamemaster.helper.UserAgreementHelper;
 import master.com.tmiao.android.gamemaster.ui.activity.LaunchActivity;
 import master.com.tmiao.android.gamemaster.ui.window.PluginsWindow;
+import unnamed.RootCheckThread;
+import unnamed.RootCheckThread2;
 import wei.mark.standout.StandOutWindow;
 
 /**
@@ -195,8 +197,21 @@ public class AppDriver {
         return controller == null ? null : cls.cast(controller.get());
     }
 
-    /** Destroys the services still running, so the next test starts with no windows. */
+    /**
+     * Destroys the services still running, so the next test starts with no windows, and ends the
+     * home page's root checks, so that none of them toasts into the next test.
+     */
     public void shutDown() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread instanceof RootCheckThread || thread instanceof RootCheckThread2) {
+                thread.interrupt();
+                try {
+                    thread.join();
+                } catch (InterruptedException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
         for (ServiceController<? extends Service> controller : services.values()) {
             controller.destroy();
         }

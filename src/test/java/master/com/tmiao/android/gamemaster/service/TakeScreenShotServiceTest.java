@@ -107,9 +107,11 @@ public class TakeScreenShotServiceTest {
     public void withoutRootTellsWhy() throws Exception {
         askForScreenShot();
 
+        // The service's own broadcast, then the toast the logo shows for it.
+        driver.waitUntil(() -> photoResult() != null);
+        assertEquals(1, photoResult().getIntExtra("TAKE_PHOTO_RESULT", -9));
         String reason = driver.app().getString(R.string.master_error_no_support);
         driver.waitUntil(() -> toastShown(reason));
-        assertEquals(1, lastBroadcast().getIntExtra("TAKE_PHOTO_RESULT", -9));
     }
 
     @Test
@@ -144,13 +146,19 @@ public class TakeScreenShotServiceTest {
     }
 
     private Intent lastBroadcast() {
+        Intent last = photoResult();
+        assertNotNull(last);
+        return last;
+    }
+
+    /** The service's last TAKE_PHOTO_RESULT broadcast, or null. */
+    private Intent photoResult() {
         Intent last = null;
         for (Intent intent : shadowOf(driver.app()).getBroadcastIntents()) {
             if (MasterConstant.Action.TAKE_PHOTO_RESULT.equals(intent.getAction())) {
                 last = intent;
             }
         }
-        assertNotNull(last);
         return last;
     }
 
