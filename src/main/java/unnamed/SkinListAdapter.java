@@ -303,16 +303,16 @@ public class SkinListAdapter extends BaseAdapter {
 				context.sendBroadcast(intent);
 			}
 
-			this.saveSelectedSkin(skinCode);
+			this.saveSelectedSkin(skinCode, skinPath);
 
 			Handler handler = new Handler();
 			handler.postDelayed(new DismissOperateViewTask(this), 1000);
 		}
 	}
 
-	private void saveSelectedSkin(String skinCode) {
-		// Stores the pack path and the code. Rows compare against the code.
-		PreferencesHelper.getInstance().putString("SELECTED_SKIN_PACK", SkinSettingView.getCachePath(this.skinView) + "/" + skinCode);
+	private void saveSelectedSkin(String skinCode, String skinPackPath) {
+		// Stores the pack path (applied again when the app starts) and the code. Rows compare against the code.
+		PreferencesHelper.getInstance().putString("SELECTED_SKIN_PACK", skinPackPath);
 		PreferencesHelper.getInstance().putString("SELECTED_SKIN_CODE", skinCode);
 	}
 

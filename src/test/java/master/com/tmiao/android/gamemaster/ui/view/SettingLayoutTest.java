@@ -173,6 +173,32 @@ public class SettingLayoutTest {
     }
 
     @Test
+    public void appliedSkinComesBackWhenTheAppStartsAgain() throws Exception {
+        settings.findViewById(R.id.master_game_skin_setting).performClick();
+        driver.pump();
+        final GridView skins = ((PullToRefreshGridView) ((View) pages.get(2)).findViewById(R.id.gridview)).getRefreshableView();
+        driver.waitUntil(() -> skins.getAdapter().getCount() == 3);
+        button(skins, 1).performClick();
+        driver.waitUntil(() -> "应用皮肤".equals(button(skins, 1).getText().toString()));
+        button(skins, 1).performClick();
+        driver.pump();
+
+        // a restart: the windows and the skin held in static fields are gone, the preferences stay
+        driver.shutDown();
+        MasterSkinUtils.initDefaultSkin(driver.app().getResources());
+        driver.app().onCreate();
+        Robolectric.buildActivity(LaunchActivity.class).setup();
+        driver.pump();
+        PluginsListLayout home = (PluginsListLayout) driver.openPanel().getPositionView(0);
+        final GridView cells = home.findViewById(R.id.grv_card_plugin_list);
+        driver.waitUntil(() -> cells.getAdapter().getCount() > 0);
+        cells.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        cells.layout(0, 0, 800, 800);
+        assertEquals(0xFF0B2A55, ((TextView) cells.getChildAt(0).findViewById(R.id.master_plugin_list_item_text)).getCurrentTextColor());
+    }
+
+    @Test
     public void miuiRowOpensTheAppDetailsScreen() {
         settings.findViewById(R.id.master_go_miui_setting).performClick();
         Intent intent = shadowOf(driver.app()).getNextStartedActivity();
