@@ -209,6 +209,7 @@ public class PluginsListLayout extends BasePageItemView implements AdapterView.O
 			NoticeInfoListRespEntity resp = (NoticeInfoListRespEntity) JsonHelper
 					.fromJson(result, new NoticeInfoListTypeToken(this).getType());
 			if (Helper.isNull(resp) || Helper.isEmpty(resp.getData())) {
+				hideNotices();
 				return false;
 			}
 			notices = resp.getData();
@@ -223,7 +224,20 @@ public class PluginsListLayout extends BasePageItemView implements AdapterView.O
 
 	@Override
 	public boolean onResponseError(int requestCode, String result, VolleyError error, Object... params) {
+		if (requestCode == 1017) {
+			hideNotices();
+		}
 		return false;
+	}
+
+	/**
+	 * 当前游戏没有公告：停止滚动，隐藏公告栏，不留上一个游戏的公告
+	 */
+	private void hideNotices() {
+		stopNoticeScroll();
+		notices = new ArrayList<NoticeInfoDbEntity>();
+		noticePager.setAdapter(null);
+		noticePager.setVisibility(View.GONE);
 	}
 
 	/**

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import com.tallarix.woodpecker.R;
 
 import java.io.File;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import master.com.tmiao.android.gamemaster.AppDriver;
+import master.com.tmiao.android.gamemaster.constant.MasterConstant;
+import master.com.tmiao.android.gamemaster.entity.db.AppInfoDbEntity;
+import master.com.tmiao.android.gamemaster.helper.DbHelper;
 import master.com.tmiao.android.gamemaster.ui.window.PluginsWindow;
 import master.com.tmiao.android.gamemaster.widget.VerticalViewPager;
 import server.ApiServer;
@@ -79,6 +84,24 @@ public class NoticeDetailViewTest {
     public void noticesOfTheGameRollInTheHomePage() throws Exception {
         assertEquals("例游一：新版本今日上线", currentNotice().getText().toString());
         driver.waitUntil(() -> ticker.getCurrentItem() == 1);
+    }
+
+    /** Lets the game watcher look at the app in front once more. */
+    private void nextWatch() {
+        shadowOf(Looper.getMainLooper()).idleFor(MasterConstant.SLEEP_TIME, TimeUnit.MILLISECONDS);
+        driver.pump();
+    }
+
+    @Test
+    public void aGameWithoutNoticesThenShowsNoNoticeLine() throws Exception {
+        DbHelper.getDb().save(new AppInfoDbEntity.Builder().setPackageName("com.example.game3")
+                .setIsGame(1).setIsInstall(1).getAppInfoDbEntity());
+        nextWatch();
+        driver.bringToFront("com.example.game3");
+        nextWatch();
+        driver.openPanel();
+        driver.waitUntil(() -> ticker.getVisibility() == View.GONE);
+        assertEquals(0, ticker.getChildCount());
     }
 
     @Test
