@@ -15,9 +15,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.Map;
-import java.util.Set;
 
 import master.com.tmiao.android.gamemaster.app.MasterApplication;
 import master.com.tmiao.android.gamemaster.data.RequestDataHelper;
@@ -99,9 +97,9 @@ public class QueryInstalledPackagesTask extends AsyncTask<Void, Void, Void> impl
         if (Helper.isNull(resp) || Helper.isEmpty(resp.getData())) {
             return false;
         }
-        Set<String> kept = new HashSet<String>();
+        Map<String, AppInfoDbEntity> kept = new HashMap<String, AppInfoDbEntity>();
         for (AppInfoDbEntity row : DbHelper.getDb().findAll(AppInfoDbEntity.class)) {
-            kept.add(row.getPackageName());
+            kept.put(row.getPackageName(), row);
         }
         for (AppInfoRespEntity app : resp.getData()) {
             AppInfoDbEntity info = installed.get(app.getPackageName());
@@ -111,8 +109,18 @@ public class QueryInstalledPackagesTask extends AsyncTask<Void, Void, Void> impl
             new AppInfoDbEntity.Builder(info).setGId(app.getGId())
                     .setIsGame(app.getIsGame())
                     .setIsIgnored(app.getIsIgnored())
-                    .setIsclouddata(app.getIsclouddata());
-            if (kept.contains(info.getPackageName())) {
+                    .setIsclouddata(app.getIsclouddata())
+                    .setGiftCount(app.getGiftCount())
+                    .setGiftDayCount(app.getGiftDayCount())
+                    .setStrategyCount(app.getStrategyCount())
+                    .setStrategyDayCount(app.getStrategyDayCount())
+                    .setNoticeCount(app.getNoticeCount())
+                    .setNoticeDayCount(app.getNoticeDayCount());
+            AppInfoDbEntity row = kept.get(info.getPackageName());
+            if (Helper.isNotNull(row)) {
+                // 保留攻略、公告的点击时间
+                new AppInfoDbEntity.Builder(info).setStrategyClickTime(row.getStrategyClickTime())
+                        .setNoticeClickTime(row.getNoticeClickTime());
                 DbHelper.getDb().update(info);
             } else {
                 DbHelper.getDb().save(info);

@@ -201,6 +201,46 @@ public class AppInfoDbEntity implements Parcelable {
             return this;
         }
 
+        public AppInfoDbEntity.Builder setGiftCount(int giftCount) {
+            appInfoDbEntity.giftCount = giftCount;
+            return this;
+        }
+
+        public AppInfoDbEntity.Builder setGiftDayCount(int giftDayCount) {
+            appInfoDbEntity.giftDayCount = giftDayCount;
+            return this;
+        }
+
+        public AppInfoDbEntity.Builder setStrategyCount(int strategyCount) {
+            appInfoDbEntity.strategyCount = strategyCount;
+            return this;
+        }
+
+        public AppInfoDbEntity.Builder setStrategyDayCount(int strategyDayCount) {
+            appInfoDbEntity.strategyDayCount = strategyDayCount;
+            return this;
+        }
+
+        public AppInfoDbEntity.Builder setStrategyClickTime(String strategyClickTime) {
+            appInfoDbEntity.strategyClickTime = strategyClickTime;
+            return this;
+        }
+
+        public AppInfoDbEntity.Builder setNoticeCount(int noticeCount) {
+            appInfoDbEntity.noticeCount = noticeCount;
+            return this;
+        }
+
+        public AppInfoDbEntity.Builder setNoticeDayCount(int noticeDayCount) {
+            appInfoDbEntity.noticeDayCount = noticeDayCount;
+            return this;
+        }
+
+        public AppInfoDbEntity.Builder setNoticeClickTime(String noticeClickTime) {
+            appInfoDbEntity.noticeClickTime = noticeClickTime;
+            return this;
+        }
+
         public AppInfoDbEntity getAppInfoDbEntity() {
             return appInfoDbEntity;
         }

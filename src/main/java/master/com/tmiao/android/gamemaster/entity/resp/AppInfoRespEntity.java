@@ -22,6 +22,21 @@ public class AppInfoRespEntity implements Serializable {
      */
     @SerializedName("isclouddata")
     int isclouddata;
+    /**
+     * 礼包、攻略、公告的总数与今日新增数
+     */
+    @SerializedName("giftCount")
+    int giftCount;
+    @SerializedName("giftDayCount")
+    int giftDayCount;
+    @SerializedName("strategyCount")
+    int strategyCount;
+    @SerializedName("strategyDayCount")
+    int strategyDayCount;
+    @SerializedName("noticeCount")
+    int noticeCount;
+    @SerializedName("noticeDayCount")
+    int noticeDayCount;
 
     public String getPackageName() {
         return packageName;
@@ -41,5 +56,29 @@ public class AppInfoRespEntity implements Serializable {
 
     public int getIsclouddata() {
         return isclouddata;
+    }
+
+    public int getGiftCount() {
+        return giftCount;
+    }
+
+    public int getGiftDayCount() {
+        return giftDayCount;
+    }
+
+    public int getStrategyCount() {
+        return strategyCount;
+    }
+
+    public int getStrategyDayCount() {
+        return strategyDayCount;
+    }
+
+    public int getNoticeCount() {
+        return noticeCount;
+    }
+
+    public int getNoticeDayCount() {
+        return noticeDayCount;
     }
 }

@@ -172,6 +172,17 @@ public class PluginsListLayout extends BasePageItemView implements AdapterView.O
 			if ("SCAN_MEMORY".equals(pluginId)) {
 				PreferencesHelper.getInstance().putBoolean("IS_SCANMEM_PLUGIN_NEW", false);
 				adapter.notifyDataSetChanged();
+			} else if (Helper.isNotNull(appInfo) && ("STRATEGY".equals(pluginId) || "NOTICE".equals(pluginId))) {
+				// 记录点击时间，一段时间内不再显示角标
+				String now = String.valueOf(System.currentTimeMillis());
+				AppInfoDbEntity.Builder builder = new AppInfoDbEntity.Builder(appInfo);
+				if ("STRATEGY".equals(pluginId)) {
+					builder.setStrategyClickTime(now);
+				} else {
+					builder.setNoticeClickTime(now);
+				}
+				DbHelper.getDb().update(appInfo);
+				adapter.notifyDataSetChanged();
 			}
 			window.onPluginClicked(pluginId);
 		}

@@ -28,8 +28,11 @@ import org.robolectric.RobolectricTestRunner;
 
 import master.com.tmiao.android.gamemaster.AppDriver;
 import master.com.tmiao.android.gamemaster.GameMaster;
+import master.com.tmiao.android.gamemaster.constant.MasterConstant;
+import master.com.tmiao.android.gamemaster.entity.db.AppInfoDbEntity;
 import master.com.tmiao.android.gamemaster.entity.db.PluginInfoDbEntity;
 import master.com.tmiao.android.gamemaster.helper.DbHelper;
+import master.com.tmiao.android.gamemaster.helper.MasterHelper;
 import master.com.tmiao.android.gamemaster.service.TakeScreenShotService;
 import master.com.tmiao.android.gamemaster.ui.window.LaunchWindow;
 import master.com.tmiao.android.gamemaster.ui.window.PluginsWindow;
@@ -57,6 +60,10 @@ public class PluginsListLayoutTest {
         grid = home.findViewById(R.id.grv_card_plugin_list);
         // the three built-in plugins and the four the server allocates to this game
         driver.waitUntil(() -> grid.getAdapter().getCount() == 7 && GameMaster.getConfig() != null);
+        layOutGrid();
+    }
+
+    private void layOutGrid() {
         grid.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         grid.layout(0, 0, 800, 800);
@@ -99,6 +106,42 @@ public class PluginsListLayoutTest {
         // allocated plugins are kept, so their cards can be opened
         assertEquals(1, DbHelper.getDb().findAllByWhere(PluginInfoDbEntity.class, "pluginId='GALLERY'").size());
         assertEquals("1", GameMaster.getConfig().get("float"));
+    }
+
+    @Test
+    public void countsAndDayBadgesComeWithTheGamesInfoAndATappedNoticeCellLosesItsBadge() throws Exception {
+        // the server's info on game2 carries its counts; then it comes to the front
+        driver.install("com.example.game2", 1, 0);
+        MasterHelper.queryInstalledPackages();
+        driver.waitUntil(() -> MasterHelper.isGame("com.example.game2"));
+        shadowOf(Looper.getMainLooper()).idleFor(MasterConstant.SLEEP_TIME, TimeUnit.MILLISECONDS);
+        driver.bringToFront("com.example.game2");
+        shadowOf(Looper.getMainLooper()).idleFor(MasterConstant.SLEEP_TIME, TimeUnit.MILLISECONDS);
+        driver.openPanel();
+        // the three built-in plugins and the five the server allocates to game2
+        driver.waitUntil(() -> grid.getAdapter().getCount() == 8);
+        layOutGrid();
+
+        View gift = grid.getChildAt(positionOf("GIFT"));
+        assertEquals("礼包\n5个", ((TextView) gift.findViewById(R.id.master_plugin_list_item_text)).getText().toString());
+        assertEquals("2", ((TextView) findBadge(gift)).getText().toString());
+        assertEquals(View.VISIBLE, findBadge(gift).getVisibility());
+        assertEquals(View.VISIBLE, findBadge(grid.getChildAt(positionOf("NOTICE"))).getVisibility());
+
+        click("NOTICE");
+        layOutGrid();
+        assertEquals(View.GONE, findBadge(grid.getChildAt(positionOf("NOTICE"))).getVisibility());
+        assertEquals(View.VISIBLE, findBadge(grid.getChildAt(positionOf("STRATEGY"))).getVisibility());
+
+        // the game's info from the server again, as at the next start: the click time stays
+        DbHelper.getDb().update(new AppInfoDbEntity.Builder(game2()).setGiftCount(0).getAppInfoDbEntity());
+        MasterHelper.queryInstalledPackages();
+        driver.waitUntil(() -> game2().getGiftCount() == 5);
+        assertNotNull(game2().getNoticeClickTime());
+    }
+
+    private static AppInfoDbEntity game2() {
+        return DbHelper.getDb().findById("com.example.game2", AppInfoDbEntity.class);
     }
 
     private static View findBadge(View cell) {
