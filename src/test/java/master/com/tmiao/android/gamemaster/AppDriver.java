@@ -23,6 +23,7 @@ import com.tandy.android.fw2.utils.PreferencesHelper;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -30,6 +31,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import org.robolectric.util.ReflectionHelpers;
 
+import master.com.tmiao.android.gamemaster.constant.MasterConstant;
 import master.com.tmiao.android.gamemaster.data.RequestDataHelper;
 import master.com.tmiao.android.gamemaster.entity.db.AppInfoDbEntity;
 import master.com.tmiao.android.gamemaster.helper.DbHelper;
@@ -124,6 +126,12 @@ public class AppDriver {
                 }
             }
         }
+    }
+
+    /** Lets the game watcher look at the app in front once more. */
+    public void nextWatch() {
+        shadowOf(Looper.getMainLooper()).idleFor(MasterConstant.SLEEP_TIME, TimeUnit.MILLISECONDS);
+        pump();
     }
 
     /** Points the app at a server, as its settings do (the stand-in's getUrl()). */

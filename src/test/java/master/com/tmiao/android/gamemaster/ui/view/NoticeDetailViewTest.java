@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -16,7 +15,6 @@ import com.tallarix.woodpecker.R;
 
 import java.io.File;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import master.com.tmiao.android.gamemaster.AppDriver;
-import master.com.tmiao.android.gamemaster.constant.MasterConstant;
 import master.com.tmiao.android.gamemaster.entity.db.AppInfoDbEntity;
 import master.com.tmiao.android.gamemaster.helper.DbHelper;
 import master.com.tmiao.android.gamemaster.ui.window.PluginsWindow;
@@ -86,19 +83,13 @@ public class NoticeDetailViewTest {
         driver.waitUntil(() -> ticker.getCurrentItem() == 1);
     }
 
-    /** Lets the game watcher look at the app in front once more. */
-    private void nextWatch() {
-        shadowOf(Looper.getMainLooper()).idleFor(MasterConstant.SLEEP_TIME, TimeUnit.MILLISECONDS);
-        driver.pump();
-    }
-
     @Test
     public void aGameWithoutNoticesThenShowsNoNoticeLine() throws Exception {
         DbHelper.getDb().save(new AppInfoDbEntity.Builder().setPackageName("com.example.game3")
                 .setIsGame(1).setIsInstall(1).getAppInfoDbEntity());
-        nextWatch();
+        driver.nextWatch();
         driver.bringToFront("com.example.game3");
-        nextWatch();
+        driver.nextWatch();
         driver.openPanel();
         driver.waitUntil(() -> ticker.getVisibility() == View.GONE);
         assertEquals(0, ticker.getChildCount());

@@ -28,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import master.com.tmiao.android.gamemaster.AppDriver;
 import master.com.tmiao.android.gamemaster.GameMaster;
-import master.com.tmiao.android.gamemaster.constant.MasterConstant;
 import master.com.tmiao.android.gamemaster.entity.db.AppInfoDbEntity;
 import master.com.tmiao.android.gamemaster.entity.db.PluginInfoDbEntity;
 import master.com.tmiao.android.gamemaster.helper.DbHelper;
@@ -114,9 +113,9 @@ public class PluginsListLayoutTest {
         driver.install("com.example.game2", 1, 0);
         MasterHelper.queryInstalledPackages();
         driver.waitUntil(() -> MasterHelper.isGame("com.example.game2"));
-        shadowOf(Looper.getMainLooper()).idleFor(MasterConstant.SLEEP_TIME, TimeUnit.MILLISECONDS);
+        driver.nextWatch();
         driver.bringToFront("com.example.game2");
-        shadowOf(Looper.getMainLooper()).idleFor(MasterConstant.SLEEP_TIME, TimeUnit.MILLISECONDS);
+        driver.nextWatch();
         driver.openPanel();
         // the three built-in plugins and the five the server allocates to game2
         driver.waitUntil(() -> grid.getAdapter().getCount() == 8);

@@ -11,7 +11,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.MotionEvent;
@@ -24,7 +23,6 @@ import com.tandy.android.fw2.utils.PreferencesHelper;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -75,12 +73,6 @@ public class FloatingWindowsTest {
         touch(window, MotionEvent.ACTION_UP, 10, 10);
     }
 
-    /** Lets the game watcher look at the app in front once more. */
-    private void nextWatch() {
-        shadowOf(Looper.getMainLooper()).idleFor(MasterConstant.SLEEP_TIME, TimeUnit.MILLISECONDS);
-        driver.pump();
-    }
-
     private int backgroundOf(View view) {
         return shadowOf(view.getBackground()).getCreatedFromResId();
     }
@@ -106,7 +98,7 @@ public class FloatingWindowsTest {
         assertEquals(3, DbHelper.getDb().findAll(PluginInfoDbEntity.class).size());
 
         driver.bringToFront("com.android.launcher");
-        nextWatch();
+        driver.nextWatch();
         assertFalse(StandOutWindow.isWindowExist(1000, LaunchWindow.class));
     }
 
@@ -179,13 +171,13 @@ public class FloatingWindowsTest {
             }
         }, new IntentFilter(MasterConstant.Action.CHANGED_CURRENT_APPLICATION));
         tapLogo();
-        nextWatch();
+        driver.nextWatch();
         PluginsWindow panel = driver.service(PluginsWindow.class);
         panel.switchToNextPage(new View(panel));
         assertEquals(2, PluginPagerAdapter.getPageViews(PluginsWindow.getPluginAdapter(panel)).size());
 
         driver.bringToFront("com.example.game2");
-        nextWatch();
+        driver.nextWatch();
 
         assertEquals("com.example.game2", announced.get(announced.size() - 1));
         assertEquals(1, PluginPagerAdapter.getPageViews(PluginsWindow.getPluginAdapter(panel)).size());
