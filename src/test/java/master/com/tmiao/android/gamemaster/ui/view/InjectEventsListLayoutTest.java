@@ -175,7 +175,7 @@ public class InjectEventsListLayoutTest {
 
 		tapLogo(); // ACTION_STOP
 		waitFor(() -> "录制结束".equals(lastToast()));
-		assertEquals(R.drawable.master_ic_window_logo_transparent, logoBackground());
+		assertEquals(R.drawable.master_ic_window_logo_small_transparent, logoBackground());
 		List<String> lines = Files.readAllLines(file.toPath());
 		long events = lines.stream().filter(l -> l.matches("\\[\\s*\\d+\\.\\d{6}\\] /dev/input/event1: [0-9a-f]{4} [0-9a-f]{4} [0-9a-f]{8}")).count();
 		assertTrue(lines.toString(), events >= 5);

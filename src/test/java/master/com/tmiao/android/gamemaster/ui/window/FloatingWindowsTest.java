@@ -83,7 +83,7 @@ public class FloatingWindowsTest {
         View logoView = logo().getWindow(1000).findViewById(R.id.master_launch_view_logo);
         int small = (int) logo().getResources().getDimension(R.dimen.master_launch_window_logo_size_small);
         assertEquals(small, logoView.getLayoutParams().width);
-        assertEquals(R.drawable.master_ic_window_logo_transparent, backgroundOf(logoView));
+        assertEquals(R.drawable.master_ic_window_logo_small_transparent, backgroundOf(logoView));
 
         Notification notification = shadowOf(logo()).getLastForegroundNotification();
         assertEquals(logo().getString(R.string.master_app_name),
@@ -122,10 +122,10 @@ public class FloatingWindowsTest {
         Window window = logo().getWindow(1000);
         View logoView = window.findViewById(R.id.master_launch_view_logo);
         touch(window, MotionEvent.ACTION_DOWN, 10, 10);
-        assertEquals(R.drawable.master_ic_window_logo, backgroundOf(logoView));
+        assertEquals(R.drawable.master_ic_window_logo_small, backgroundOf(logoView));
         touch(window, MotionEvent.ACTION_MOVE, 110, 210);
         touch(window, MotionEvent.ACTION_UP, 110, 210);
-        assertEquals(R.drawable.master_ic_window_logo_transparent, backgroundOf(logoView));
+        assertEquals(R.drawable.master_ic_window_logo_small_transparent, backgroundOf(logoView));
         assertFalse(StandOutWindow.isWindowExist(1001, PluginsWindow.class));
         int x = window.getLayoutParams().x;
         int y = window.getLayoutParams().y;
