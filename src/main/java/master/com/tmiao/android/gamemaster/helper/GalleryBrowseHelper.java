@@ -144,7 +144,7 @@ public class GalleryBrowseHelper {
         Bitmap bitmap = decodeSampledBitmap(file.getAbsolutePath());
         // In landscape the decoded bitmap is rotated -90 degrees into a new bitmap before display.
         int currentOrientation = view.getResources().getConfiguration().orientation;
-        if(currentOrientation == Configuration.ORIENTATION_LANDSCAPE) {
+        if(currentOrientation == Configuration.ORIENTATION_LANDSCAPE && Helper.isNotNull(bitmap)) {
             // 横屏时旋转图片
             Matrix matrix = new Matrix();
             matrix.reset();

@@ -3,12 +3,15 @@ package master.com.tmiao.android.gamemaster.service;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -34,6 +37,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowBitmapFactory;
 
 import wei.mark.standout.StandOutWindow;
 
@@ -70,6 +75,11 @@ public class TakeScreenShotServiceTest {
      * command through the root shell into the save path, reporting to the service's listener.
      */
     private File takeScreenShotPastRootCheck() throws Exception {
+        return takeScreenShotPastRootCheck("/system/bin/screencap -p %s");
+    }
+
+    /** The same with another shell command in place of screencap (%s: the file). */
+    private File takeScreenShotPastRootCheck(String command) throws Exception {
         askForScreenShot();
         Intent toLogo = shadowOf(driver.app()).getNextStartedService();
         driver.service(LaunchWindow.class).onStartCommand(toLogo, 0, 100);
@@ -80,7 +90,7 @@ public class TakeScreenShotServiceTest {
         File file = new File(ScreenShotHelper.getScreenShotSavePath() + System.currentTimeMillis() + ".png");
         RootTools.runShellCommand(RootTools.getShell(true), new CommandScreenShot(0,
                 new TakeScreenShotService.ShotResultListener(service, file.getPath()),
-                String.format("/system/bin/screencap -p %s", file.getPath())));
+                String.format(command, file.getPath())));
         driver.waitUntil(() -> previewShown());
         return file;
     }
@@ -101,6 +111,17 @@ public class TakeScreenShotServiceTest {
         assertEquals(View.GONE, preview.getContentView().findViewById(R.id.id_screenshot_abs).getVisibility());
         preview.getContentView().findViewById(R.id.id_view_screenshot_pop_menu).findViewById(R.id.menu_imv_close).performClick();
         assertFalse(preview.isShowing());
+    }
+
+    /** In landscape the preview turns the picture; a shot left empty still opens it, with no picture. */
+    @Test
+    @Config(qualifiers = "land")
+    public void landscapePreviewOfAnEmptyShot() throws Exception {
+        // as on the phone, a file that is no image decodes to null
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        takeScreenShotPastRootCheck(": > %s");
+        ImageView photo = (ImageView) latestPopup().getContentView().findViewById(R.id.id_iv_screenshot);
+        assertNull(((BitmapDrawable) photo.getDrawable()).getBitmap());
     }
 
     @Test
