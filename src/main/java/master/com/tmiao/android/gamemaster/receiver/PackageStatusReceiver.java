@@ -40,7 +40,7 @@ public class PackageStatusReceiver extends BroadcastReceiver {
                 onPackageReplaced(context, intent.getDataString().substring(8));
             }
 
-            if (Intent.ACTION_PACKAGE_REMOVED.equals(action)) {//卸载
+            if (Intent.ACTION_PACKAGE_REMOVED.equals(action) && !intent.getBooleanExtra(Intent.EXTRA_REPLACING, false)) {//卸载
 
                 onPackageRemoved(context, intent.getDataString().substring(8));
             }

@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import server.ApiServer;
+import unnamed.PackageRemovedTask;
 import wei.mark.standout.StandOutWindow;
 
 @RunWith(RobolectricTestRunner.class)
@@ -63,7 +64,10 @@ public class PackageStatusReceiverTest {
 
     /** The system's broadcast, to the receiver the manifest names for it. */
     private void broadcast(String action) {
-        Intent intent = new Intent(action, Uri.parse("package:" + GAME));
+        broadcast(new Intent(action, Uri.parse("package:" + GAME)));
+    }
+
+    private void broadcast(Intent intent) {
         List<ResolveInfo> receivers = driver.app().getPackageManager().queryBroadcastReceivers(intent, 0);
         assertEquals(PackageStatusReceiver.class.getName(), receivers.get(0).activityInfo.name);
         new PackageStatusReceiver().onReceive(driver.app(), intent);
@@ -98,5 +102,24 @@ public class PackageStatusReceiverTest {
         broadcast(Intent.ACTION_PACKAGE_REMOVED);
         driver.waitUntil(() -> !StandOutWindow.isWindowExist(1000, LaunchWindow.class));
         assertEquals(0, rows(""));
+    }
+
+    /** An update first brings the removal, flagged as replacing: the game stays as it is. */
+    @Test
+    public void theRemovalThatStartsAnUpdateKeepsTheGame() throws Exception {
+        driver.install(GAME, 1, 0);
+        broadcast(Intent.ACTION_PACKAGE_ADDED);
+        driver.waitUntil(this::logoShown);
+
+        broadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:" + GAME))
+                .putExtra(Intent.EXTRA_REPLACING, true));
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread instanceof PackageRemovedTask) {
+                thread.join();
+            }
+        }
+        driver.pump();
+        assertEquals(1, rows(" AND isGame=1"));
+        assertTrue(logoShown());
     }
 }
