@@ -24,7 +24,6 @@ import java.io.BufferedReader;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.text.SimpleDateFormat;
@@ -322,12 +321,14 @@ public class MasterHelper {
 		try {
 			// The first decode reads only the bounds, so no pixel memory is allocated. Halving
 			// continues while either half is still at least the target. For example, 4000x3000
-			// with a 500x500 target halves three times and gives a scale of 4.
+			// with a 500x500 target halves three times and gives a scale of 8.
 			BitmapFactory.Options options = new BitmapFactory.Options();
 			options.inJustDecodeBounds = true;
 
-			BitmapFactory.decodeStream(new FileInputStream(file), null,
+			FileInputStream in = new FileInputStream(file);
+			BitmapFactory.decodeStream(in, null,
 					options);
+			in.close();
 
 			int photoWidth = options.outWidth;
 			int photoHeight = options.outHeight;
@@ -337,7 +338,7 @@ public class MasterHelper {
 						|| (photoHeight / 2 >= targetHeight)) { 
 					photoWidth /= 2;
 					photoHeight /= 2;
-					scale++;
+					scale *= 2;
 				} else {
 					break;
 				}
@@ -347,9 +348,10 @@ public class MasterHelper {
 			options2.inSampleSize = scale;
 
 			// A new stream is opened because the first decode consumed the previous one.
-			resultBitmap = BitmapFactory.decodeStream(new FileInputStream(
-					file), null, options2);
-		} catch (FileNotFoundException e) {
+			in = new FileInputStream(file);
+			resultBitmap = BitmapFactory.decodeStream(in, null, options2);
+			in.close();
+		} catch (IOException e) {
 			e.printStackTrace();
 		}
 		return resultBitmap;
