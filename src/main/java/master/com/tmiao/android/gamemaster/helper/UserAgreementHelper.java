@@ -83,7 +83,7 @@ public class UserAgreementHelper {
 
         if (Helper.isNotNull(agreementDialog) && agreementDialog.isShowing()) {
 
-            if (context instanceof Activity && !((Activity) context).isFinishing()) {
+            if (Helper.isNull(agreementDialog.getOwnerActivity()) || !agreementDialog.getOwnerActivity().isFinishing()) {
 
                 agreementDialog.dismiss();
             }

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -69,5 +70,16 @@ public class LaunchActivityTest {
         assertTrue(activity.isFinishing());
         assertFalse(UserAgreementHelper.isUserAgreementShowed());
         assertNull(shadowOf(activity).getNextStartedService());
+    }
+
+    /** Shown again from a context that is no activity (a service's), the dialog replaces the one showing. */
+    @Test
+    public void aDialogShownAgainOutsideAnActivityReplacesTheFirst() {
+        UserAgreementHelper.showUserAgreementDialog(RuntimeEnvironment.getApplication(), null, null, null);
+        Dialog first = ShadowDialog.getLatestDialog();
+        UserAgreementHelper.showUserAgreementDialog(RuntimeEnvironment.getApplication(), null, null, null);
+
+        assertFalse(first.isShowing());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }
