@@ -39,7 +39,7 @@ public class HeadInfoHelper {
         String encodedStr = RequestHelper.simpleEncode("", 0, builder.toString());
         // 在前三个字符之后插入三个随机字符
         String prefix = encodedStr.substring(0, 3);
-        return encodedStr.replace(prefix, prefix.concat(Helper.createRandomString(3)));
+        return prefix.concat(Helper.createRandomString(3)).concat(encodedStr.substring(3));
     }
 
     public static Map<String, String> obtainMasterHeadInfo() {
