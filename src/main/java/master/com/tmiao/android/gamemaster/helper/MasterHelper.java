@@ -271,6 +271,10 @@ public class MasterHelper {
 			Log.i(TAG, ex.toString());
 		} catch (InterruptedException e) {
 			Log.i(TAG, e.toString());
+		} finally {
+			if (Helper.isNotNull(process)) {
+				process.destroy();
+			}
 		}
 		return isSuperUser;
 	}
