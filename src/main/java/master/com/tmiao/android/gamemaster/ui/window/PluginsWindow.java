@@ -494,7 +494,7 @@ public class PluginsWindow extends BaseStandOutWindow
         {
             int layoutResId = this.getResources().getIdentifier( layoutResName, "layout",
                                                                  this.getPackageName() );
-            view = LayoutInflater.from( this ).inflate( layoutResId, null );
+            view = layoutResId == 0 ? null : LayoutInflater.from( this ).inflate( layoutResId, null );
         }
         return view;
     }
