@@ -57,7 +57,10 @@ public class GlobleViewHelper {
         // thread posted it.
         final ViewRemovingHandler msgRemovingHandler = new ViewRemovingHandler(Looper.getMainLooper(), containGroup);
         // 2000 ms gives the two-second lifetime stated above.
-        containGroup.postDelayed(new EmptyMessageRunnable(msgRemovingHandler), 2000);
+        containGroup.removeCallbacks((Runnable) containGroup.getTag(R.id.globle_operate_result));
+        Runnable msgRemoving = new EmptyMessageRunnable(msgRemovingHandler);
+        containGroup.setTag(R.id.globle_operate_result, msgRemoving);
+        containGroup.postDelayed(msgRemoving, 2000);
     }
 
     /**
