@@ -31,7 +31,7 @@ public final class UserCentreResponseListener implements ResponseListener {
 
 			JSONObject jSONObject = new JSONObject(s);
 
-			// Parse failures are only printed, and success is still reported as true.
+			// Parse failures are printed and reported as false.
 			CurrentUser.getInstance().born(jSONObject.optString("Data"));
 
 			RequestDataHelper.requestGetGameGift(3839, la);
@@ -39,6 +39,7 @@ public final class UserCentreResponseListener implements ResponseListener {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			return false;
 		}
 
 		return true;
