@@ -253,7 +253,9 @@ public class ScanmenView extends BasePageItemView implements View.OnClickListene
 						getContext().getString(R.string.master_empty_search_tip));
 			} else {
 				firstResultText.setText(value);
-				secondKeyBoard.cleanInput();
+				if (Helper.isNotNull(secondKeyBoard)) {
+					secondKeyBoard.cleanInput();
+				}
 				currentState = stateFirstSearch;
 				runScanCommand(value);
 			}

@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -126,6 +127,10 @@ public class ScanmenViewTest {
         assertTrue(ScanmenView.getMemoryInfos(page).get(0).isSelected());
         row(list, 2).findViewById(R.id.master_scan_list_item_del).performClick();
         assertEquals(2, rows().getCount());
+        // a value put in the field by other means, the number pad never opened, narrows as well
+        ((EditText) page.findViewById(R.id.master_inupt_value_input)).setText("" + V);
+        click(R.id.master_inupt_value_btn);
+        waitFor(() -> rows().getCount() == 3);
 
         // the game's value changes; the next value narrows the matches to one: the change panel
         assertEquals("" + (V + 1), game("" + (V + 1)));
