@@ -72,11 +72,14 @@ public class KeyBoardView extends LinearLayout implements View.OnClickListener {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        // A fresh keyboard layout is inflated and added on every attach.
-        keyboardView = LayoutInflater.from(getContext()).inflate(R.layout.vw_keyboard_number, null);
-        bindViews();
         // The buffer is reset on each attach, discarding earlier input.
         initInputBuffer();
+        // The keyboard layout is inflated and added on the first attach only.
+        if (keyboardView != null) {
+            return;
+        }
+        keyboardView = LayoutInflater.from(getContext()).inflate(R.layout.vw_keyboard_number, null);
+        bindViews();
         setKeyListeners();
         addView(keyboardView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
