@@ -47,8 +47,8 @@ public class LoadSaveDialogHelper {
             return;
         }
 
-        // The old dialog is dismissed only when the context is a live Activity. Otherwise just the
-        // reference is dropped and the old window stays up.
+        // The old dialog is dismissed, then its reference dropped; with an Activity context only
+        // while that Activity is live.
         if (Helper.isNotNull(currentDialog) && currentDialog.isShowing()) {
             if (context instanceof Activity) {
                 Activity activity = (Activity) context;
@@ -56,6 +56,8 @@ public class LoadSaveDialogHelper {
                 if (!activity.isFinishing()) {
                     currentDialog.dismiss();
                 }
+            } else {
+                currentDialog.dismiss();
             }
             currentDialog = null;
         }
@@ -146,6 +148,8 @@ public class LoadSaveDialogHelper {
                 if (!activity.isFinishing()) {
                     currentDialog.dismiss();
                 }
+            } else {
+                currentDialog.dismiss();
             }
             currentDialog = null;
         }

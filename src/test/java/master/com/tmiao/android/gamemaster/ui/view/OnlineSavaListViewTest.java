@@ -202,7 +202,10 @@ public class OnlineSavaListViewTest {
     public void cancelClosesTheDialogAndWithoutRootOkOnlyChecksForRoot() throws Exception {
         openOnlineTab(GAME, 101);
         int downloads = DownLoadHelper.getDownloadManager().query(new DownloadManager.Query()).getCount();
+        // a second tap before the first dialog is answered: the first one goes
+        Dialog first = tapSave(1);
         Dialog confirm = tapSave(0);
+        assertFalse(first.isShowing());
         confirm.findViewById(R.id.dialog_negtive_btn).performClick();
         assertFalse(confirm.isShowing());
         assertNull(container().findViewById(R.id.globle_progress));
