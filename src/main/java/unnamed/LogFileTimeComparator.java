@@ -28,7 +28,7 @@ public class LogFileTimeComparator implements Comparator {
 	}
 
 	public int compareByBackupTime(LogFile o1, LogFile o2) {
-		// Newest first; equal times give 1, never 0.
-		return o1.getLastBackupMillis() > o2.getLastBackupMillis() ? -1 : 1;
+		// Newest first; equal times give 0.
+		return Long.compare(o2.getLastBackupMillis(), o1.getLastBackupMillis());
 	}
 }
