@@ -22,12 +22,14 @@ class LogFileRestoreListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Restores only once IS_ROOT is recorded; restore failures are only logged.
+		// Restores only once IS_ROOT is recorded; a restore that throws is logged and reported as
+		// failed (message 6).
 		if (PreferencesHelper.getInstance().getBoolean("IS_ROOT")) {
 			try {
 				LocalSaveListView.restoreFromLog(adapter.view, curLog);
 			} catch (Exception e) {
 				e.printStackTrace();
+				LocalSaveListView.getHandler(adapter.view).sendEmptyMessage(6);
 			}
 		} else {
 			LocalSaveListView.hideWindowOf(adapter.view);
