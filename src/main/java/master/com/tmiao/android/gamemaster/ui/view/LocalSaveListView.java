@@ -162,7 +162,12 @@ public class LocalSaveListView extends BasePageItemView implements BackupCallBac
 		super.onAttachedToWindow();
 
 		hideMenuView();
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
 		MasterSkinUtils.removeMasterSkinImpl(this);
+		super.onDetachedFromWindow();
 	}
 
 	private void initMenu() {
