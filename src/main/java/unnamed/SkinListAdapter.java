@@ -207,6 +207,7 @@ public class SkinListAdapter extends BaseAdapter {
 					}
 
 				}
+				cursor.close();
 			} else {
 				holder.actionButton.setText("下载");
 			}

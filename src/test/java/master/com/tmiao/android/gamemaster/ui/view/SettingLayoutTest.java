@@ -31,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import master.com.handmark.pulltorefresh.library.PullToRefreshGridView;
+import master.com.mozillaonline.providers.DownloadManager;
 import master.com.tmiao.android.gamemaster.AppDriver;
 import master.com.tmiao.android.gamemaster.entity.db.AppInfoDbEntity;
 import master.com.tmiao.android.gamemaster.entity.resp.SkinItemRespEntity;
@@ -134,6 +135,8 @@ public class SettingLayoutTest {
         button(grid, 1).performClick();
         driver.waitUntil(() -> "应用皮肤".equals(button(grid, 1).getText().toString()));
         assertEquals(View.GONE, grid.getChildAt(1).findViewById(R.id.master_skin_download_pb).getVisibility());
+        // each bind closes the cursor it read the download from: only the page's own one watches
+        assertEquals(1, shadowOf(skins.getContext().getContentResolver()).getContentObservers(DownloadManager.CONTENT_URI).size());
         List<SkinItemRespEntity> kept = DbHelper.getDb().findAll(SkinItemRespEntity.class);
         assertEquals(1, kept.size());
         assertEquals("blue", kept.get(0).getCode());
