@@ -103,6 +103,7 @@ class SkinItemClickListener implements View.OnClickListener {
                             break;
                     }
                 }
+                cursor.close();
             }
         }
     }
