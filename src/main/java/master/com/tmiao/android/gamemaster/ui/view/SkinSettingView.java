@@ -211,7 +211,7 @@ public class SkinSettingView extends BasePageItemView
     			}
     			Uri uri = Uri.parse(url);
     			DownloadManager.Request request = new DownloadManager.Request(uri);
-    			request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "/");
+    			request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, name);
     			request.setDescription("skin downloading ...");
     			//通知栏不显示下载框
     			request.setShowRunningNotification(false);
