@@ -224,6 +224,7 @@ public class SkinSettingView extends BasePageItemView
     			downloadButton.setTag(id);
 			} catch (Exception e) {
 				e.printStackTrace();
+				ToastHelper.showToast("获取皮肤包下载地址出错");
 			}
 			break;
 		}
