@@ -9,7 +9,6 @@ import android.util.Log;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeoutException;
 
@@ -34,8 +33,7 @@ public class RootTools {
         }
         try {
             Process p = new ProcessBuilder(su, "-c", "id").redirectErrorStream(true).start();
-            InputStream in = p.getInputStream();
-            String out = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            String out = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
             return p.waitFor() == 0 && out.contains("uid=0");
         } catch (IOException | InterruptedException e) {
             return false;
