@@ -100,12 +100,12 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void addItemsToHead(List items) {
-        ((AbstractRefreshAdapter) refreshAdapter).addItemsToHead(items);
+        refreshAdapter.addItemsToHead(items);
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void addItemsToFoot(List items) {
-        ((AbstractRefreshAdapter) refreshAdapter).addItemsToFoot(items);
+        refreshAdapter.addItemsToFoot(items);
     }
 
     @Override
