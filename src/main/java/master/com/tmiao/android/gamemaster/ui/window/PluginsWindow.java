@@ -16,6 +16,7 @@ import com.tandy.android.fw2.utils.Helper;
 import com.tandy.android.fw2.utils.PreferencesHelper;
 import com.tallarix.woodpecker.R;
 
+import master.com.tmiao.android.gamemaster.constant.MasterConstant;
 import master.com.tmiao.android.gamemaster.helper.MasterHelper;
 import master.com.tmiao.android.gamemaster.helper.ShellHelper;
 import master.com.tmiao.android.gamemaster.ui.view.base.BasePageItemView;
@@ -92,7 +93,7 @@ public class PluginsWindow extends BaseStandOutWindow
         super.onCreate();
         // If window 1001 already exists when the service is created, its pager and adapter are
         // picked up from it.
-        Window window = getWindow( 1001 );
+        Window window = getWindow( MasterConstant.WindowId.PLUGINS );
         if ( Helper.isNull( viewPager ) && Helper.isNotNull( window ) )
         {
             viewPager = (UnScrollViewPager) window.findViewById( R.id.master_plugins_window_pager );
@@ -146,7 +147,7 @@ public class PluginsWindow extends BaseStandOutWindow
     {
         super.onConfigurationChanged( newConfig );
         int[] windowSize = computeWindowBounds();
-        Window w = this.getWindow( 1001 );
+        Window w = this.getWindow( MasterConstant.WindowId.PLUGINS );
         if ( !Helper.isNull( w ) )
         {
             // After a configuration change, size and position are recomputed for the page now
@@ -163,7 +164,7 @@ public class PluginsWindow extends BaseStandOutWindow
     {
         // 计算窗口大小
         int windowSize[] = computeWindowBounds();
-        Window w = this.getWindow( 1001 );
+        Window w = this.getWindow( MasterConstant.WindowId.PLUGINS );
         if ( !Helper.isNull( w ) )
         {
             w.edit().setSize( windowSize[0], windowSize[1] )
@@ -179,7 +180,7 @@ public class PluginsWindow extends BaseStandOutWindow
     {
         // 重新计算窗口大小
         int windowSize[] = computeWindowBounds();
-        Window w = this.getWindow( 1001 );
+        Window w = this.getWindow( MasterConstant.WindowId.PLUGINS );
         if ( !Helper.isNull( w ) )
         {
             // Width and position still come from computeWindowBounds, so y centres the computed
@@ -271,19 +272,19 @@ public class PluginsWindow extends BaseStandOutWindow
         switch ( requestCode )
         {
             // 8001 shows the panel and 8002 hides it. Other codes are ignored.
-            case 8001:
+            case MasterConstant.RequestCode.SHOW_SELF:
                 // 如果插件列表被隐藏，则显示插件列表
-                if ( !isWindowShown( 1001, PluginsWindow.class ) )
+                if ( !isWindowShown( MasterConstant.WindowId.PLUGINS, PluginsWindow.class ) )
                 {
                     // Window设置为显示状态
-                    this.show( 1001 );
+                    this.show( MasterConstant.WindowId.PLUGINS );
                 }
                 break;
-            case 8002:
+            case MasterConstant.RequestCode.HIDE_SELF:
                 // 如果插件列表展开，则隐藏插件列表
-                if ( isWindowShown( 1001, PluginsWindow.class ) )
+                if ( isWindowShown( MasterConstant.WindowId.PLUGINS, PluginsWindow.class ) )
                 {
-                    hide( 1001 );
+                    hide( MasterConstant.WindowId.PLUGINS );
                 }
                 break;
             default:
@@ -314,9 +315,9 @@ public class PluginsWindow extends BaseStandOutWindow
                 }
                 viewPager.setCurrentItem( 0 );
                 pluginAdapter.notifyDataSetChanged();
-                if ( isWindowShown( 1001, PluginsWindow.class ) )
+                if ( isWindowShown( MasterConstant.WindowId.PLUGINS, PluginsWindow.class ) )
                 {
-                    hide( 1001 );
+                    hide( MasterConstant.WindowId.PLUGINS );
                 }
             }
         }
@@ -326,11 +327,11 @@ public class PluginsWindow extends BaseStandOutWindow
     public boolean onFocusChange( int id, Window window, boolean hasFocus )
     {
         // Losing focus hides the panel.
-        if ( id == 1001 && !hasFocus )
+        if ( id == MasterConstant.WindowId.PLUGINS && !hasFocus )
         {
-            if ( isWindowShown( 1001, PluginsWindow.class ) )
+            if ( isWindowShown( MasterConstant.WindowId.PLUGINS, PluginsWindow.class ) )
             {
-                hide( 1001 );
+                hide( MasterConstant.WindowId.PLUGINS );
             }
         }
         return false;
@@ -367,7 +368,7 @@ public class PluginsWindow extends BaseStandOutWindow
         // caller continues.
         try
         {
-            this.show( 1001 );
+            this.show( MasterConstant.WindowId.PLUGINS );
         }
         catch ( IllegalStateException e )
         {
@@ -382,7 +383,7 @@ public class PluginsWindow extends BaseStandOutWindow
     {
         try
         {
-            this.hide( 1001 );
+            this.hide( MasterConstant.WindowId.PLUGINS );
         }
         catch ( IllegalStateException e )
         {
