@@ -17,6 +17,7 @@ import com.tandy.android.fw2.utils.PreferencesHelper;
 import java.io.File;
 
 import com.tallarix.woodpecker.R;
+import master.com.tmiao.android.gamemaster.constant.MasterConstant;
 import master.com.tmiao.android.gamemaster.helper.MasterHelper;
 import master.com.tmiao.android.gamemaster.helper.MasterToastHelper;
 import master.com.tmiao.android.gamemaster.service.InjectEventsService;
@@ -177,7 +178,7 @@ public class InjectEventsListLayout extends BasePageItemView implements View.OnC
 
 			Bundle bundle = new Bundle();
 			bundle.putString("type", "TYPE_REPLAY");
-			((PluginsWindow) getContext()).sendData(1001, LaunchWindow.class, 1000, 10001, bundle);
+			((PluginsWindow) getContext()).sendData(MasterConstant.WindowId.PLUGINS, LaunchWindow.class, MasterConstant.WindowId.LAUNCH, MasterConstant.RequestCode.START_INJECTTING, bundle);
 		}
 	}
 
@@ -234,7 +235,7 @@ public class InjectEventsListLayout extends BasePageItemView implements View.OnC
 
 		Bundle bundle = new Bundle();
 		bundle.putString("type", "TYPE_RECORD");
-		((PluginsWindow) getContext()).sendData(1001, LaunchWindow.class, 1000, 10001, bundle);
+		((PluginsWindow) getContext()).sendData(MasterConstant.WindowId.PLUGINS, LaunchWindow.class, MasterConstant.WindowId.LAUNCH, MasterConstant.RequestCode.START_INJECTTING, bundle);
 	}
 
 	/**

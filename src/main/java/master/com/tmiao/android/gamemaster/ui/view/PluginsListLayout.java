@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
 
+import master.com.tmiao.android.gamemaster.constant.MasterConstant;
 import master.com.tmiao.android.gamemaster.data.RequestDataHelper;
 import master.com.tmiao.android.gamemaster.entity.db.AppInfoDbEntity;
 import master.com.tmiao.android.gamemaster.entity.db.NoticeInfoDbEntity;
@@ -162,8 +163,8 @@ public class PluginsListLayout extends BasePageItemView implements AdapterView.O
 		if ("SCREEN_SHOT".equals(pluginId)) {
 			// 隐藏面板后由悬浮窗截屏
 			LaunchWindow.isCLickToShot = true;
-			window.hide(1001);
-			window.sendData(1001, LaunchWindow.class, 1000, 110001, null);
+			window.hide(MasterConstant.WindowId.PLUGINS);
+			window.sendData(MasterConstant.WindowId.PLUGINS, LaunchWindow.class, MasterConstant.WindowId.LAUNCH, MasterConstant.RequestCode.TAKE_SCREEN_SHOT, null);
 		} else if ("CLEAN_MEMORY".equals(pluginId)) {
 			post(new MemoryClearTask(this));
 		} else if ("CHANGE_LOGO_SIZE".equals(pluginId)) {
@@ -201,7 +202,7 @@ public class PluginsListLayout extends BasePageItemView implements AdapterView.O
 		data.putInt("LOGO_WIDTH", size);
 		data.putInt("LOGO_HEIGHT", size);
 		data.putString("LOGO_RES", toBig ? "master_ic_window_logo" : "master_ic_window_logo_small");
-		window.sendData(1001, LaunchWindow.class, 1000, 8004, data);
+		window.sendData(MasterConstant.WindowId.PLUGINS, LaunchWindow.class, MasterConstant.WindowId.LAUNCH, MasterConstant.RequestCode.CHANGE_LOGO_SIZE, data);
 	}
 
 	@Override

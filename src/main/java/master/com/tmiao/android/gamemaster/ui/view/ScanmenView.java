@@ -27,6 +27,7 @@ import master.com.stericson.RootTools.execution.Command;
 import master.com.stericson.RootTools.execution.CommandCallBack;
 import master.com.stericson.RootTools.execution.CommandCapture;
 import master.com.tmiao.android.gamemaster.backup.MemoryInfo;
+import master.com.tmiao.android.gamemaster.constant.MasterConstant;
 import master.com.tmiao.android.gamemaster.helper.AssetsHelper;
 import master.com.tmiao.android.gamemaster.helper.MasterToastHelper;
 import master.com.tmiao.android.gamemaster.helper.ShellHelper;
@@ -268,16 +269,16 @@ public class ScanmenView extends BasePageItemView implements View.OnClickListene
 						getContext().getString(R.string.master_empty_modify_tip));
 			} else {
 				if (PluginsWindow.isWindowShown(
-						1001, PluginsWindow.class)) {
+						MasterConstant.WindowId.PLUGINS, PluginsWindow.class)) {
 					((PluginsWindow) getContext())
-							.hide(1001);
+							.hide(MasterConstant.WindowId.PLUGINS);
 				}
 				currentState = stateSetValue;
 				((PluginsWindow) getContext()).sendData(
-						1001,
+						MasterConstant.WindowId.PLUGINS,
 						LaunchWindow.class,
-						1000,
-						120003, null);
+						MasterConstant.WindowId.LAUNCH,
+						MasterConstant.RequestCode.SHOW_MODIFY_SUCCESS_TOAST, null);
 				runShellCommand(new CommandCapture(0, 0, command));
 			}
 		}

@@ -13,6 +13,7 @@ import com.tandy.android.fw2.utils.Helper;
 import com.umeng.analytics.MobclickAgent;
 import com.tallarix.woodpecker.R;
 
+import master.com.tmiao.android.gamemaster.constant.MasterConstant;
 import master.com.tmiao.android.gamemaster.helper.GlobleViewHelper;
 import master.com.tmiao.android.gamemaster.skin.MasterSkinUtils;
 import master.com.tmiao.android.gamemaster.ui.window.PluginsWindow;
@@ -148,8 +149,8 @@ public class BasePageItemView extends LinearLayout implements GlobleViewHelper.G
 			((PluginsWindow)getContext()).switchToBack();
 		}else if(id == R.id.menu_imv_close){
 			// Window 1001 is hidden only when it is currently shown.
-			if(PluginsWindow.isWindowShown(1001, PluginsWindow.class)){
-				((PluginsWindow)getContext()).hide(1001);
+			if(PluginsWindow.isWindowShown(MasterConstant.WindowId.PLUGINS, PluginsWindow.class)){
+				((PluginsWindow)getContext()).hide(MasterConstant.WindowId.PLUGINS);
 			}
 		}
 		return true;
