@@ -37,6 +37,7 @@ import master.com.tmiao.android.gamemaster.backup.BackupTask;
 import master.com.tmiao.android.gamemaster.backup.BackupTask.BackupCallBack;
 import master.com.tmiao.android.gamemaster.backup.BackupUtils;
 import master.com.tmiao.android.gamemaster.backup.LogFile;
+import master.com.tmiao.android.gamemaster.constant.MasterConstant;
 import master.com.tmiao.android.gamemaster.data.RequestDataHelper;
 import master.com.tmiao.android.gamemaster.entity.db.AppInfoDbEntity;
 import master.com.tmiao.android.gamemaster.entity.resp.GameSaveItemRespEntity;
@@ -316,7 +317,7 @@ public class OnlineSavaListView extends BasePageItemView implements ResponseList
 	@SuppressWarnings("unchecked")
 	public boolean onResponseSuccess(int requestCode, String result, Object... params) {
 		switch (requestCode) {
-		case 1300:
+		case MasterConstant.QT.QT_1300:
 			listView.onRefreshComplete();
 			GlobleViewHelper.hideGlobleProgressView(containerView);
 			GameSaveListRespEntity resp = (GameSaveListRespEntity) JsonHelper.fromJson(result,
@@ -336,7 +337,7 @@ public class OnlineSavaListView extends BasePageItemView implements ResponseList
 				showNoSaveView(this);
 			}
 			break;
-		case 20000:
+		case MasterConstant.QT.QT_20000:
 			String url;
 			try {
 				url = new JSONObject(result).getJSONObject("data").getString("downurl");
@@ -355,13 +356,13 @@ public class OnlineSavaListView extends BasePageItemView implements ResponseList
 	@Override
 	public boolean onResponseError(int requestCode, String result, VolleyError error, Object... params) {
 		switch (requestCode) {
-		case 1300:
+		case MasterConstant.QT.QT_1300:
 			listView.onRefreshComplete();
 			if (requestingPage == 1) {
 				GlobleViewHelper.showGlobleErrorView(containerView, this);
 			}
 			break;
-		case 20000:
+		case MasterConstant.QT.QT_20000:
 			restoreFailed();
 			break;
 		}

@@ -207,7 +207,7 @@ public class PluginsListLayout extends BasePageItemView implements AdapterView.O
 
 	@Override
 	public boolean onResponseSuccess(int requestCode, String result, Object... params) {
-		if (requestCode == 21001) {
+		if (requestCode == MasterConstant.QT.QT_21001) {
 			PluginAllocationInfoListRespEntity resp = (PluginAllocationInfoListRespEntity) JsonHelper
 					.fromJson(result, new PluginAllocationTypeToken(this).getType());
 			if (Helper.isNull(resp) || Helper.isEmpty(resp.getData())) {
@@ -217,7 +217,7 @@ public class PluginsListLayout extends BasePageItemView implements AdapterView.O
 				plugins.add(keepAllocatedPlugin(allocated));
 			}
 			post(new PluginsRefreshTask(this));
-		} else if (requestCode == 1017) {
+		} else if (requestCode == MasterConstant.QT.QT_1017) {
 			NoticeInfoListRespEntity resp = (NoticeInfoListRespEntity) JsonHelper
 					.fromJson(result, new NoticeInfoListTypeToken(this).getType());
 			if (Helper.isNull(resp) || Helper.isEmpty(resp.getData())) {
@@ -236,7 +236,7 @@ public class PluginsListLayout extends BasePageItemView implements AdapterView.O
 
 	@Override
 	public boolean onResponseError(int requestCode, String result, VolleyError error, Object... params) {
-		if (requestCode == 1017) {
+		if (requestCode == MasterConstant.QT.QT_1017) {
 			hideNotices();
 		}
 		return false;

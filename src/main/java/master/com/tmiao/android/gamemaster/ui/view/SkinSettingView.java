@@ -25,6 +25,7 @@ import java.util.ArrayList;
 
 import master.com.handmark.pulltorefresh.library.PullToRefreshGridView;
 import master.com.mozillaonline.providers.DownloadManager;
+import master.com.tmiao.android.gamemaster.constant.MasterConstant;
 import master.com.tmiao.android.gamemaster.data.RequestDataHelper;
 import master.com.tmiao.android.gamemaster.entity.resp.SkinItemRespEntity;
 import master.com.tmiao.android.gamemaster.entity.resp.SkinRespEntity;
@@ -179,7 +180,7 @@ public class SkinSettingView extends BasePageItemView
 	public boolean onResponseSuccess(int requestCode, String responseStr, Object... args) {
 		switch (requestCode) {
 		//获取皮肤列表
-		case 1402:
+		case MasterConstant.QT.QT_1402:
 			SkinRespEntity entity = (SkinRespEntity) JsonHelper.fromJson(responseStr, new SkinRespTypeToken(this).getType());
 			if (Helper.isNull(entity) || Helper.isNull(entity.getData())) {
 				GlobleViewHelper.showGlobleErrorView(this);
@@ -198,7 +199,7 @@ public class SkinSettingView extends BasePageItemView
 				adapter.notifyDataSetChanged();
 			}
 			break;
-		case 20002:
+		case MasterConstant.QT.QT_20002:
 			try {
 				JSONObject object = new JSONObject(responseStr);
 				String url = object.getJSONObject("data").getString("downurl");
@@ -234,10 +235,10 @@ public class SkinSettingView extends BasePageItemView
 	@Override
 	public boolean onResponseError(int requestCode, String responseStr, VolleyError error, Object... args) {
 		switch (requestCode) {
-		case 1402:
+		case MasterConstant.QT.QT_1402:
 			GlobleViewHelper.showGlobleErrorView(this);
 			break;
-		case 20002:
+		case MasterConstant.QT.QT_20002:
 			ToastHelper.showToast("获取皮肤包下载地址出错");
 			break;
 		}
