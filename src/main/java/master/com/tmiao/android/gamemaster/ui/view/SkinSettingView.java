@@ -135,7 +135,7 @@ public class SkinSettingView extends BasePageItemView
 		// super.onAttachedToWindow() must run first: the base class calls onViewCreated there,
 		// which builds the adapter that setSkin and the list response rely on.
 		GlobleViewHelper.showGlobleProgressView(this);
-		RequestDataHelper.requestSkinList(page, 1, this);
+		RequestDataHelper.requestSkinList(page, MasterConstant.SKIN_VERSION, this);
 		// The list request has already been sent, so when offline the error view replaces the
 		// progress view right away instead of waiting for the request to fail.
 		if(!NetworkHelper.isNetworkAvailable(getContext())){
