@@ -17,6 +17,7 @@ import java.util.regex.Pattern;
 import master.com.stericson.RootTools.RootTools;
 import master.com.stericson.RootTools.execution.CommandCapture;
 import master.com.stericson.RootTools.execution.Shell;
+import master.com.tmiao.android.gamemaster.constant.MasterConstant;
 import master.com.tmiao.android.gamemaster.ui.window.LaunchWindow;
 
 import wei.mark.standout.StandOutWindow;
@@ -92,7 +93,7 @@ public class InjectEventsService extends Service {
 	private void record() {
 		Shell shell = openShell();
 		if (shell == null) {
-			endSession(10003);
+			endSession(MasterConstant.RequestCode.RESET_INJECTTING);
 			return;
 		}
 		recording = true;
@@ -102,7 +103,7 @@ public class InjectEventsService extends Service {
 	private void replay() {
 		final Shell shell = openShell();
 		if (shell == null) {
-			endSession(10003);
+			endSession(MasterConstant.RequestCode.RESET_INJECTTING);
 			return;
 		}
 		final String path = filePath;
@@ -145,7 +146,7 @@ public class InjectEventsService extends Service {
 					public void run() {
 						if (replayThread == self) {
 							replayThread = null;
-							endSession(10003);
+							endSession(MasterConstant.RequestCode.RESET_INJECTTING);
 						}
 					}
 				});
@@ -162,18 +163,18 @@ public class InjectEventsService extends Service {
 			shell.add(new CommandCapture(0, KILL) {
 				@Override
 				public void commandCompleted(int id, int exitCode) {
-					endSession(10002);
+					endSession(MasterConstant.RequestCode.STOP_INJECTTING);
 				}
 
 				@Override
 				public void commandTerminated(int id, String reason) {
-					endSession(10002);
+					endSession(MasterConstant.RequestCode.STOP_INJECTTING);
 				}
 			});
 			return;
 		}
 		stopWork();
-		endSession(10002);
+		endSession(MasterConstant.RequestCode.STOP_INJECTTING);
 	}
 
 	private void stopWork() {
@@ -193,7 +194,7 @@ public class InjectEventsService extends Service {
 	private void endSession(int requestCode) {
 		Bundle bundle = new Bundle();
 		bundle.putString("type", type);
-		StandOutWindow.sendData(this, LaunchWindow.class, 1000, requestCode, bundle, null, 0);
+		StandOutWindow.sendData(this, LaunchWindow.class, MasterConstant.WindowId.LAUNCH, requestCode, bundle, null, 0);
 	}
 
 	private Shell openShell() {

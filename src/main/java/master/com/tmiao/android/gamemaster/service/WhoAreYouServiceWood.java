@@ -74,7 +74,7 @@ public class WhoAreYouServiceWood extends Service implements Runnable {
         if (!packageName.equals(currentPackage)) {
             currentPackage = packageName;
             if (MasterHelper.isGame(packageName)) {
-                StandOutWindow.show(this, LaunchWindow.class, 1000);
+                StandOutWindow.show(this, LaunchWindow.class, MasterConstant.WindowId.LAUNCH);
             } else if (!MasterHelper.isSuperApplication(packageName)) {
                 StandOutWindow.closeAll(this, LaunchWindow.class);
             }
