@@ -33,7 +33,7 @@ public class MasterProvider extends ContentProvider {
     }
 
     @Override
-    public Cursor query(Uri uri, String[] strings, String s, String[] strings2, String s2) {
+    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         Cursor cursor = dbHelper.getReadableDatabase().query(TABLE_NAME, null, null, null, null, null, null);
         cursor.setNotificationUri(contentResolver, uri);
         return cursor;
@@ -52,8 +52,8 @@ public class MasterProvider extends ContentProvider {
     }
 
     @Override
-    public int delete(Uri uri, String s, String[] strings) {
-        int count = dbHelper.getWritableDatabase().delete(TABLE_NAME, s, strings);
+    public int delete(Uri uri, String selection, String[] selectionArgs) {
+        int count = dbHelper.getWritableDatabase().delete(TABLE_NAME, selection, selectionArgs);
         contentResolver.notifyChange(uri, null);
         return count;
     }
