@@ -77,7 +77,7 @@ public class SaveView extends BasePageItemView implements View.OnClickListener {
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.tab_1text:
-			attachContentView();
+			selectFirstTab();
 			break;
 		case R.id.tab_2text:
 			selectSecondTab();
@@ -101,7 +101,7 @@ public class SaveView extends BasePageItemView implements View.OnClickListener {
 		return contentView;
 	}
 
-	private void attachContentView() {
+	private void selectFirstTab() {
 		if (currentPage != 1) {
 			currentPage = 1;
 			firstTab.setTextColor(getContext().getResources().getColor(R.color.master_blue_shallow_light));
