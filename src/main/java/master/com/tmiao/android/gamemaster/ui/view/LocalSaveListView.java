@@ -113,7 +113,7 @@ public class LocalSaveListView extends BasePageItemView implements BackupCallBac
 	}
 
 	public static void initViewsOf(LocalSaveListView view) {
-		view.attachContentView();
+		view.initViews();
 	}
 
 	public static void loadLogFilesOf(LocalSaveListView view) {
@@ -149,7 +149,7 @@ public class LocalSaveListView extends BasePageItemView implements BackupCallBac
 		// The progress view appears at inflation, while LoadAppInfoTask runs on its own thread.
 		GlobleViewHelper.showGlobleProgressView(progressContainer);
 
-		initMenu();
+		loadAppInfo();
 	}
 
 	@Override
@@ -170,7 +170,7 @@ public class LocalSaveListView extends BasePageItemView implements BackupCallBac
 		super.onDetachedFromWindow();
 	}
 
-	private void initMenu() {
+	private void loadAppInfo() {
 		new Thread(new LoadAppInfoTask(this)).start();
 	}
 
@@ -178,7 +178,7 @@ public class LocalSaveListView extends BasePageItemView implements BackupCallBac
 	 * Sets up the list and the save button. Skin registration happens here, after saveButton is
 	 * assigned, because setSkin uses it.
 	 */
-	private void attachContentView() {
+	private void initViews() {
 		listView = (PullToRefreshListView) findViewById(R.id.lv_refresh);
 
 		saveButton = (Button) findViewById(R.id.btn_save);
