@@ -21,7 +21,7 @@ public class ScanmenAuthListener implements TakeScreenShotService.ResultListener
     @Override
     public void resultSuccess(int resultCode) {
         // On success the scan starts and INIT_SCANMEN_SUCCESS is stored as true.
-        ScanmenView.callInitMenu(this.scanmenView);
+        ScanmenView.callStartScanmemProcess(this.scanmenView);
         PreferencesHelper.getInstance().putBoolean("INIT_SCANMEN_SUCCESS", true);
     }
 

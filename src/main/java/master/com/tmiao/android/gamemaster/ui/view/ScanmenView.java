@@ -78,8 +78,8 @@ public class ScanmenView extends BasePageItemView implements View.OnClickListene
 	private ArrayList<MemoryInfo> memoryInfos;
 
 	// 供回调类访问的方法
-	public static void callInitMenu(ScanmenView view) {
-		view.initMenu();
+	public static void callStartScanmemProcess(ScanmenView view) {
+		view.startScanmemProcess();
 	}
 
 	public static void callResetWithDelay(ScanmenView view, int afterResetState) {
@@ -145,7 +145,7 @@ public class ScanmenView extends BasePageItemView implements View.OnClickListene
 				"INIT_SCANMEN_SUCCESS", false)) {
 			copyToDataAndGrantExecution();
 		} else {
-			initMenu();
+			startScanmemProcess();
 		}
 	}
 
@@ -299,7 +299,7 @@ public class ScanmenView extends BasePageItemView implements View.OnClickListene
 	/**
 	 * 启动scanmem进程
 	 */
-	private void initMenu() {
+	private void startScanmemProcess() {
 		PreferencesHelper.getInstance().putBoolean(
 				"IS_SCANMEM_CLOSED", false);
 		int topAppPid = ShellHelper.getTopActivityPid(getContext());
@@ -387,7 +387,7 @@ public class ScanmenView extends BasePageItemView implements View.OnClickListene
 		}
 	}
 
-	private void attachContentView() {
+	private void initMemoryInfos() {
 		memoryInfos = new ArrayList<MemoryInfo>();
 	}
 
@@ -413,7 +413,7 @@ public class ScanmenView extends BasePageItemView implements View.OnClickListene
 			modifyInput = (EditText) findViewById(R.id.master_modify_value_input);
 			modifyInput.setOnClickListener(this);
 			resultList = (ListView) findViewById(R.id.master_result_list);
-			attachContentView();
+			initMemoryInfos();
 			resultAdapter = new MemoryListAdapter(this, null);
 			resultList.setAdapter(resultAdapter);
 		}
