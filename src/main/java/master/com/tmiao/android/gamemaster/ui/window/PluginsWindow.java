@@ -346,8 +346,7 @@ public class PluginsWindow extends BaseStandOutWindow
     {
         // 通过线程加载插件到下一页
         PluginsPageLoadHandler handler = new PluginsPageLoadHandler( this, Looper.getMainLooper() );
-        PluginCardResLoader pluginCardResLoader = new PluginCardResLoader( this, pluginId, handler );
-        new Thread( pluginCardResLoader ).start();
+        new Thread( new PluginCardResLoader( this, pluginId, handler ) ).start();
     }
 
     /**
