@@ -278,8 +278,7 @@ public class LocalSaveListView extends BasePageItemView implements BackupCallBac
 		builder.setUid(BackupUtils.getAppUidByApplicationInfo(applicationInfo));
 		BackupConfig backupConfig = builder.getBackupConfig();
 
-		BackupTask backupTask = new BackupTask(backupConfig, this);
-		backupTask.execute();
+		new BackupTask(backupConfig, this).execute();
 	}
 
 	private void createBackup() throws PackageManager.NameNotFoundException {
@@ -320,8 +319,7 @@ public class LocalSaveListView extends BasePageItemView implements BackupCallBac
 
 		BackupConfig backupConfig = builder.getBackupConfig();
 
-		BackupTask backupTask = new BackupTask(backupConfig, this);
-		backupTask.execute();
+		new BackupTask(backupConfig, this).execute();
 	}
 
 	private void reloadLogs() {

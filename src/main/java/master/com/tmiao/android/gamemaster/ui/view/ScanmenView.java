@@ -319,8 +319,7 @@ public class ScanmenView extends BasePageItemView implements View.OnClickListene
 				currentState = stateListing;
 				memoryInfos.clear();
 			}
-			CommandCapture command = new CommandCapture(0, 0, cmd);
-			RootTools.getShell(true).add(command);
+			RootTools.getShell(true).add(new CommandCapture(0, 0, cmd));
 		} catch (IOException e) {
 			e.printStackTrace();
 		} catch (TimeoutException e) {

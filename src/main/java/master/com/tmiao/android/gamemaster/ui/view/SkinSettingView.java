@@ -210,8 +210,7 @@ public class SkinSettingView extends BasePageItemView
     			if(file.exists()){
     				file.delete();
     			}
-    			Uri uri = Uri.parse(url);
-    			DownloadManager.Request request = new DownloadManager.Request(uri);
+    			DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
     			request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, name);
     			request.setDescription("skin downloading ...");
     			//通知栏不显示下载框
