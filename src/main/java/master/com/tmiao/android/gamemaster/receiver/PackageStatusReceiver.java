@@ -118,12 +118,11 @@ public class PackageStatusReceiver extends BroadcastReceiver {
         String packageName = info.packageName;
         int versionCode = info.versionCode;
         String versionName = info.versionName;
-        AppInfoDbEntity appInfo = new AppInfoDbEntity.Builder()
+        return new AppInfoDbEntity.Builder()
                 .setName(apkName)
                 .setPackageName(packageName)
                 .setVersionCode(versionCode)
                 .setVersionName(versionName)
                 .setIsInstall(1).getAppInfoDbEntity();
-        return appInfo;
     }
 }
