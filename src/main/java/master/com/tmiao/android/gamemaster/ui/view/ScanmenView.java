@@ -27,6 +27,7 @@ import master.com.stericson.RootTools.execution.Command;
 import master.com.stericson.RootTools.execution.CommandCallBack;
 import master.com.stericson.RootTools.execution.CommandCapture;
 import master.com.tmiao.android.gamemaster.backup.MemoryInfo;
+import master.com.tmiao.android.gamemaster.constant.MasterConstant;
 import master.com.tmiao.android.gamemaster.helper.AssetsHelper;
 import master.com.tmiao.android.gamemaster.helper.MasterToastHelper;
 import master.com.tmiao.android.gamemaster.helper.ShellHelper;
@@ -77,8 +78,8 @@ public class ScanmenView extends BasePageItemView implements View.OnClickListene
 	private ArrayList<MemoryInfo> memoryInfos;
 
 	// 供回调类访问的方法
-	public static void callInitMenu(ScanmenView view) {
-		view.initMenu();
+	public static void callStartScanmemProcess(ScanmenView view) {
+		view.startScanmemProcess();
 	}
 
 	public static void callResetWithDelay(ScanmenView view, int afterResetState) {
@@ -144,7 +145,7 @@ public class ScanmenView extends BasePageItemView implements View.OnClickListene
 				"INIT_SCANMEN_SUCCESS", false)) {
 			copyToDataAndGrantExecution();
 		} else {
-			initMenu();
+			startScanmemProcess();
 		}
 	}
 
@@ -268,16 +269,16 @@ public class ScanmenView extends BasePageItemView implements View.OnClickListene
 						getContext().getString(R.string.master_empty_modify_tip));
 			} else {
 				if (PluginsWindow.isWindowShown(
-						1001, PluginsWindow.class)) {
+						MasterConstant.WindowId.PLUGINS, PluginsWindow.class)) {
 					((PluginsWindow) getContext())
-							.hide(1001);
+							.hide(MasterConstant.WindowId.PLUGINS);
 				}
 				currentState = stateSetValue;
 				((PluginsWindow) getContext()).sendData(
-						1001,
+						MasterConstant.WindowId.PLUGINS,
 						LaunchWindow.class,
-						1000,
-						120003, null);
+						MasterConstant.WindowId.LAUNCH,
+						MasterConstant.RequestCode.SHOW_MODIFY_SUCCESS_TOAST, null);
 				runShellCommand(new CommandCapture(0, 0, command));
 			}
 		}
@@ -298,7 +299,7 @@ public class ScanmenView extends BasePageItemView implements View.OnClickListene
 	/**
 	 * 启动scanmem进程
 	 */
-	private void initMenu() {
+	private void startScanmemProcess() {
 		PreferencesHelper.getInstance().putBoolean(
 				"IS_SCANMEM_CLOSED", false);
 		int topAppPid = ShellHelper.getTopActivityPid(getContext());
@@ -318,8 +319,7 @@ public class ScanmenView extends BasePageItemView implements View.OnClickListene
 				currentState = stateListing;
 				memoryInfos.clear();
 			}
-			CommandCapture command = new CommandCapture(0, 0, cmd);
-			RootTools.getShell(true).add(command);
+			RootTools.getShell(true).add(new CommandCapture(0, 0, cmd));
 		} catch (IOException e) {
 			e.printStackTrace();
 		} catch (TimeoutException e) {
@@ -386,7 +386,7 @@ public class ScanmenView extends BasePageItemView implements View.OnClickListene
 		}
 	}
 
-	private void attachContentView() {
+	private void initMemoryInfos() {
 		memoryInfos = new ArrayList<MemoryInfo>();
 	}
 
@@ -412,7 +412,7 @@ public class ScanmenView extends BasePageItemView implements View.OnClickListene
 			modifyInput = (EditText) findViewById(R.id.master_modify_value_input);
 			modifyInput.setOnClickListener(this);
 			resultList = (ListView) findViewById(R.id.master_result_list);
-			attachContentView();
+			initMemoryInfos();
 			resultAdapter = new MemoryListAdapter(this, null);
 			resultList.setAdapter(resultAdapter);
 		}

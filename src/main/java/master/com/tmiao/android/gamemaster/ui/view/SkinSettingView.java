@@ -25,6 +25,7 @@ import java.util.ArrayList;
 
 import master.com.handmark.pulltorefresh.library.PullToRefreshGridView;
 import master.com.mozillaonline.providers.DownloadManager;
+import master.com.tmiao.android.gamemaster.constant.MasterConstant;
 import master.com.tmiao.android.gamemaster.data.RequestDataHelper;
 import master.com.tmiao.android.gamemaster.entity.resp.SkinItemRespEntity;
 import master.com.tmiao.android.gamemaster.entity.resp.SkinRespEntity;
@@ -134,7 +135,7 @@ public class SkinSettingView extends BasePageItemView
 		// super.onAttachedToWindow() must run first: the base class calls onViewCreated there,
 		// which builds the adapter that setSkin and the list response rely on.
 		GlobleViewHelper.showGlobleProgressView(this);
-		RequestDataHelper.requestSkinList(page, 1, this);
+		RequestDataHelper.requestSkinList(page, MasterConstant.SKIN_VERSION, this);
 		// The list request has already been sent, so when offline the error view replaces the
 		// progress view right away instead of waiting for the request to fail.
 		if(!NetworkHelper.isNetworkAvailable(getContext())){
@@ -179,7 +180,7 @@ public class SkinSettingView extends BasePageItemView
 	public boolean onResponseSuccess(int requestCode, String responseStr, Object... args) {
 		switch (requestCode) {
 		//获取皮肤列表
-		case 1402:
+		case MasterConstant.QT.QT_1402:
 			SkinRespEntity entity = (SkinRespEntity) JsonHelper.fromJson(responseStr, new SkinRespTypeToken(this).getType());
 			if (Helper.isNull(entity) || Helper.isNull(entity.getData())) {
 				GlobleViewHelper.showGlobleErrorView(this);
@@ -198,7 +199,7 @@ public class SkinSettingView extends BasePageItemView
 				adapter.notifyDataSetChanged();
 			}
 			break;
-		case 20002:
+		case MasterConstant.QT.QT_20002:
 			try {
 				JSONObject object = new JSONObject(responseStr);
 				String url = object.getJSONObject("data").getString("downurl");
@@ -209,8 +210,7 @@ public class SkinSettingView extends BasePageItemView
     			if(file.exists()){
     				file.delete();
     			}
-    			Uri uri = Uri.parse(url);
-    			DownloadManager.Request request = new DownloadManager.Request(uri);
+    			DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
     			request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, name);
     			request.setDescription("skin downloading ...");
     			//通知栏不显示下载框
@@ -234,10 +234,10 @@ public class SkinSettingView extends BasePageItemView
 	@Override
 	public boolean onResponseError(int requestCode, String responseStr, VolleyError error, Object... args) {
 		switch (requestCode) {
-		case 1402:
+		case MasterConstant.QT.QT_1402:
 			GlobleViewHelper.showGlobleErrorView(this);
 			break;
-		case 20002:
+		case MasterConstant.QT.QT_20002:
 			ToastHelper.showToast("获取皮肤包下载地址出错");
 			break;
 		}
