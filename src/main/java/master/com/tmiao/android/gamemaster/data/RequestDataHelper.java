@@ -36,7 +36,7 @@ public class RequestDataHelper {
      */
     public static void requestGameDetail(int gameID, ResponseListener listener) {
 
-        int gact = 1001;
+        int gact = MasterConstant.QT.QT_1001;
         RequestEntity.Builder builder = newRequestBuilder(gact);
         Map<String, String> params = new HashMap<String, String>();
         params.put("qt", String.valueOf(gact));
@@ -57,10 +57,10 @@ public class RequestDataHelper {
         // and null data, so listeners must handle a null result.
         if (Helper.isEmpty(gameID)) {
             if (Helper.isNotNull(listener)) {
-                listener.onResponseSuccess(1002, null);
+                listener.onResponseSuccess(MasterConstant.QT.QT_1002, null);
             }
         } else {
-            int gact = 1002;
+            int gact = MasterConstant.QT.QT_1002;
             RequestEntity.Builder builder = newRequestBuilder(gact);
             Map<String, String> params = new HashMap<String, String>();
             params.put("qt", String.valueOf(gact));
@@ -83,7 +83,7 @@ public class RequestDataHelper {
         // An empty keyword returns without calling the listener, unlike requestGameGiftList.
         if (Helper.isEmpty(searchName)) return;
 
-        int gact = 1003;
+        int gact = MasterConstant.QT.QT_1003;
         RequestEntity.Builder builder = newRequestBuilder(gact);
         Map<String, String> params = new HashMap<String, String>();
         params.put("qt", String.valueOf(gact));
@@ -105,7 +105,7 @@ public class RequestDataHelper {
 
         if (Helper.isEmpty(packageName)) return;
 
-        int gact = 1004;
+        int gact = MasterConstant.QT.QT_1004;
         RequestEntity.Builder builder = newRequestBuilder(gact);
         builder.setRequestParams(packageName);
         // Replaces the base URL set by newRequestBuilder with one that carries qt in its query
@@ -126,7 +126,7 @@ public class RequestDataHelper {
         // sign below come from that user.
         if (!CurrentUser.getInstance().born()) return;
 
-        int gact = 1005;
+        int gact = MasterConstant.QT.QT_1005;
         RequestEntity.Builder builder = newRequestBuilder(gact);
         Map<String, String> params = new HashMap<String, String>();
         params.put("qt", String.valueOf(gact));
@@ -147,7 +147,7 @@ public class RequestDataHelper {
     public static void requestSoftCodeGameDetail(String softCode, ResponseListener listener) {
         if (Helper.isEmpty(softCode)) return;
 
-        int gact = 1007;
+        int gact = MasterConstant.QT.QT_1007;
         RequestEntity.Builder builder = newRequestBuilder(gact);
         Map<String, String> params = new HashMap<String, String>();
         params.put("qt", String.valueOf(gact));
@@ -175,7 +175,7 @@ public class RequestDataHelper {
      * @param listener
      */
     public static void requestRecommendList(int pageIndex, int recommendId, ResponseListener listener) {
-        int gact = 1008;
+        int gact = MasterConstant.QT.QT_1008;
         RequestEntity.Builder builder = newRequestBuilder(gact);
         Map<String, String> params = new HashMap<String, String>();
         params.put("qt", String.valueOf(gact));
@@ -192,7 +192,7 @@ public class RequestDataHelper {
      * @param listener
      */
     public static void requestRecommendBanner(ResponseListener listener) {
-        int gact = 1010;
+        int gact = MasterConstant.QT.QT_1010;
         RequestEntity.Builder builder = newRequestBuilder(gact);
         Map<String, String> params = new HashMap<String, String>();
         params.put("qt", String.valueOf(gact));
@@ -209,7 +209,7 @@ public class RequestDataHelper {
     public static void requestCheckGameGift(int packageID, ResponseListener listener) {
         if (!CurrentUser.getInstance().born()) return;
 
-        int gact = 1011;
+        int gact = MasterConstant.QT.QT_1011;
         RequestEntity.Builder builder = newRequestBuilder(gact);
         Map<String, String> params = new HashMap<String, String>();
         params.put("qt", String.valueOf(gact));
@@ -231,7 +231,7 @@ public class RequestDataHelper {
     public static void requestSearchKeyWordHint(String searchKey, int num, ResponseListener listener) {
         if (Helper.isEmpty(searchKey)) return;
 
-        int gact = 1012;
+        int gact = MasterConstant.QT.QT_1012;
         RequestEntity.Builder builder = newRequestBuilder(gact);
         Map<String, String> params = new HashMap<String, String>();
         params.put("qt", String.valueOf(gact));
@@ -249,7 +249,7 @@ public class RequestDataHelper {
      */
     public static void requestHotWordList(int num, ResponseListener listener) {
 
-        int gact = 1013;
+        int gact = MasterConstant.QT.QT_1013;
         RequestEntity.Builder builder = newRequestBuilder(gact);
         Map<String, String> params = new HashMap<String, String>();
         params.put("qt", String.valueOf(gact));
@@ -267,7 +267,7 @@ public class RequestDataHelper {
     public static void requestMyGameGiftList(int pageIndex, ResponseListener listener) {
         if (!CurrentUser.getInstance().born()) return;
 
-        int gact = 1014;
+        int gact = MasterConstant.QT.QT_1014;
         RequestEntity.Builder builder = newRequestBuilder(gact);
         Map<String, String> params = new HashMap<String, String>();
         params.put("qt", String.valueOf(gact));
@@ -289,7 +289,7 @@ public class RequestDataHelper {
     public static void requestPackageNameInfo(String packageName, String type, ResponseListener listener, Object... objects) {
         if (Helper.isEmpty(packageName)) return;
 
-        int gact = 1016;
+        int gact = MasterConstant.QT.QT_1016;
         String url = appendEncryptedParam(buildRequestUrl(gact), "type", type);
 
         RequestEntity.Builder builder = newRequestBuilder(gact);
@@ -305,7 +305,7 @@ public class RequestDataHelper {
         // type is always sent as 1.
         if (Helper.isEmpty(packageName)) return;
 
-        int gact = 1017;
+        int gact = MasterConstant.QT.QT_1017;
         RequestEntity.Builder builder = newRequestBuilder(gact);
         Map<String, String> params = new HashMap<>();
         params.put("qt", String.valueOf(gact));
@@ -324,7 +324,7 @@ public class RequestDataHelper {
     public static void requestGameNoticeDetail(String noticeId, ResponseListener listener) {
         if (Helper.isEmpty(noticeId)) return;
 
-        int gact = 1018;
+        int gact = MasterConstant.QT.QT_1018;
         RequestEntity.Builder builder = newRequestBuilder(gact);
         Map<String, String> params = new HashMap<>();
         params.put("qt", String.valueOf(gact));
@@ -343,7 +343,7 @@ public class RequestDataHelper {
         // Only bid and sign are sent here, not uid.
         if (!CurrentUser.getInstance().born()) return;
 
-        int gact = 1019;
+        int gact = MasterConstant.QT.QT_1019;
         RequestEntity.Builder builder = newRequestBuilder(gact);
         Map<String, String> params = new HashMap<String, String>();
         params.put("qt", String.valueOf(gact));
@@ -365,10 +365,10 @@ public class RequestDataHelper {
         // An empty package id reports success with null data under code 1200 and sends nothing.
         if (Helper.isEmpty(packageId)) {
             if (Helper.isNotNull(listener)) {
-                listener.onResponseSuccess(1200, null);
+                listener.onResponseSuccess(MasterConstant.QT.QT_1200, null);
             }
         } else {
-            int gact = 1200;
+            int gact = MasterConstant.QT.QT_1200;
             RequestEntity.Builder builder = newRequestBuilder(gact);
             Map<String, String> params = new HashMap<String, String>();
             params.put("qt", String.valueOf(gact));
@@ -388,7 +388,7 @@ public class RequestDataHelper {
      */
     public static void requestGameStrategyDetail(String strategyId, ResponseListener listener) {
         // strategyId is sent as given, with no empty check.
-        int gact = 1201;
+        int gact = MasterConstant.QT.QT_1201;
         RequestEntity.Builder builder = newRequestBuilder(gact);
         Map<String, String> params = new HashMap<String, String>();
         params.put("qt", String.valueOf(gact));
@@ -410,10 +410,10 @@ public class RequestDataHelper {
         // data is reported under 1202.
         if (Helper.isEmpty(packageId) || Helper.isEmpty(searchKey)) {
             if (Helper.isNotNull(listener)) {
-                listener.onResponseSuccess(1202, null);
+                listener.onResponseSuccess(MasterConstant.QT.QT_1202, null);
             }
         } else {
-            int gact = 1202;
+            int gact = MasterConstant.QT.QT_1202;
             RequestEntity.Builder builder = newRequestBuilder(gact);
             Map<String, String> params = new HashMap<String, String>();
             params.put("qt", String.valueOf(gact));
@@ -435,10 +435,10 @@ public class RequestDataHelper {
     public static void requestGameStrategyTags(String packageId, ResponseListener listener) {
         if (Helper.isEmpty(packageId)) {
             if (Helper.isNotNull(listener)) {
-                listener.onResponseSuccess(1204, null);
+                listener.onResponseSuccess(MasterConstant.QT.QT_1204, null);
             }
         } else {
-            int gact = 1204;
+            int gact = MasterConstant.QT.QT_1204;
             RequestEntity.Builder builder = newRequestBuilder(gact);
             Map<String, String> params = new HashMap<String, String>();
             params.put("qt", String.valueOf(gact));
@@ -461,10 +461,10 @@ public class RequestDataHelper {
     public static void requestGameStrategyTagResultList(String packageId, int pageIndex, String categoryids, String keynames, String searchKey, ResponseListener listener) {
         if (Helper.isEmpty(packageId)) {
             if (Helper.isNotNull(listener)) {
-                listener.onResponseSuccess(1205, null);
+                listener.onResponseSuccess(MasterConstant.QT.QT_1205, null);
             }
         } else {
-            int gact = 1205;
+            int gact = MasterConstant.QT.QT_1205;
             RequestEntity.Builder builder = newRequestBuilder(gact);
             Map<String, String> params = new HashMap<String, String>();
             params.put("qt", String.valueOf(gact));
@@ -490,7 +490,7 @@ public class RequestDataHelper {
      * 顶踩攻略
      */
     public static void requestUpOrDownStrategyDetail(String strategyId, int type, ResponseListener listener) {
-        int gact = 1206;
+        int gact = MasterConstant.QT.QT_1206;
         RequestEntity.Builder builder = newRequestBuilder(gact);
         Map<String, String> params = new HashMap<String, String>();
         params.put("qt", String.valueOf(gact));
@@ -513,10 +513,10 @@ public class RequestDataHelper {
         // as the caller's string.
         if (Helper.isEmpty(packageName) || Helper.isEmpty(packageId)) {
             if (Helper.isNotNull(listener)) {
-                listener.onResponseSuccess(1207, null);
+                listener.onResponseSuccess(MasterConstant.QT.QT_1207, null);
             }
         } else {
-            int gact = 1207;
+            int gact = MasterConstant.QT.QT_1207;
             RequestEntity.Builder builder = newRequestBuilder(gact);
             Map<String, String> params = new HashMap<String, String>();
             params.put("qt", String.valueOf(gact));
@@ -532,7 +532,7 @@ public class RequestDataHelper {
      * 获取推送消息
      */
     public static void requestPushInfo(String requestId, ResponseListener listener) {
-        int gact = 1208;
+        int gact = MasterConstant.QT.QT_1208;
         RequestEntity.Builder builder = newRequestBuilder(gact);
         Map<String, String> params = new HashMap<String, String>();
         params.put("qt", String.valueOf(gact));
@@ -552,10 +552,10 @@ public class RequestDataHelper {
         // checked.
         if (Helper.isNull(packageId)) {
             if (Helper.isNotNull(listener)) {
-                listener.onResponseSuccess(1209, null);
+                listener.onResponseSuccess(MasterConstant.QT.QT_1209, null);
             }
         } else {
-            int gact = 1209;
+            int gact = MasterConstant.QT.QT_1209;
             RequestEntity.Builder builder = newRequestBuilder(gact);
             Map<String, String> params = new HashMap<String, String>();
             params.put("qt", String.valueOf(gact));
@@ -578,10 +578,10 @@ public class RequestDataHelper {
         // reported under 1300.
         if (Helper.isEmpty(packageId) || "0".equals(packageId)) {
             if (Helper.isNotNull(listener)) {
-                listener.onResponseSuccess(1300, null);
+                listener.onResponseSuccess(MasterConstant.QT.QT_1300, null);
             }
         } else {
-            int gact = 1300;
+            int gact = MasterConstant.QT.QT_1300;
             RequestEntity.Builder builder = newRequestBuilder(gact);
             Map<String, String> params = new HashMap<String, String>();
             params.put("qt", String.valueOf(gact));
@@ -600,7 +600,7 @@ public class RequestDataHelper {
      * @param listener
      */
     public static void requestGameRecommendList(int pageIndex, ResponseListener listener) {
-        int gact = 1401;
+        int gact = MasterConstant.QT.QT_1401;
         RequestEntity.Builder builder = newRequestBuilder(gact);
         Map<String, String> params = new HashMap<String, String>();
         params.put("qt", String.valueOf(gact));
@@ -618,7 +618,7 @@ public class RequestDataHelper {
      * @param listener
      */
     public static void requestSkinList(int pageIndex, int skinVersion, ResponseListener listener) {
-        int gact = 1402;
+        int gact = MasterConstant.QT.QT_1402;
         RequestEntity.Builder builder = newRequestBuilder(gact);
         Map<String, String> params = new HashMap<String, String>();
         params.put("qt", String.valueOf(gact));
@@ -636,7 +636,7 @@ public class RequestDataHelper {
      * @param listener
      */
     public static void requestRecommendCategory(ResponseListener listener) {
-        int gact = 1500;
+        int gact = MasterConstant.QT.QT_1500;
         RequestEntity.Builder builder = newRequestBuilder(gact);
         Map<String, String> params = new HashMap<String, String>();
         params.put("qt", String.valueOf(gact));
@@ -655,7 +655,7 @@ public class RequestDataHelper {
 
         // The sign is the lowercase MD5 of this builder's "ts" header followed by a fixed suffix.
         // The builder must be created first, or there is no timestamp to read.
-        int gact = 20000;
+        int gact = MasterConstant.QT.QT_20000;
         RequestEntity.Builder builder = newRequestBuilder(gact);
         Map<String, String> params = new HashMap<String, String>();
         String time = (String) builder.getRequestEntity().getRequestHeaderMap().get("ts");
@@ -673,7 +673,7 @@ public class RequestDataHelper {
     public static void requestDownloadApkUrl(String downloadArea, String downloadImg, ResponseListener listener) {
         if (Helper.isEmpty(downloadArea)) return;
 
-        int gact = 20001;
+        int gact = MasterConstant.QT.QT_20001;
         RequestEntity.Builder builder = newRequestBuilder(gact);
         Map<String, String> params = new HashMap<String, String>();
         String time = (String) builder.getRequestEntity().getRequestHeaderMap().get("ts");
@@ -694,7 +694,7 @@ public class RequestDataHelper {
         if (Helper.isEmpty(skinId)) return;
 
         // Unlike the other two download calls, this keeps the API base URL and sends qt.
-        int gact = 20002;
+        int gact = MasterConstant.QT.QT_20002;
         RequestEntity.Builder builder = newRequestBuilder(gact);
         Map<String, String> params = new HashMap<String, String>();
         String time = (String) builder.getRequestEntity().getRequestHeaderMap().get("ts");
@@ -713,7 +713,7 @@ public class RequestDataHelper {
     public static void requestMasterConfig(String packageName, ResponseListener listener) {
         if (Helper.isEmpty(packageName)) return;
 
-        int gact = 21000;
+        int gact = MasterConstant.QT.QT_21000;
         RequestEntity.Builder builder = newRequestBuilder(gact);
         Map<String, String> params = new HashMap<String, String>();
         params.put("qt", String.valueOf(gact));
@@ -731,7 +731,7 @@ public class RequestDataHelper {
     public static void requestAllocationPlugin(String packageName, ResponseListener listener) {
         if (Helper.isEmpty(packageName)) return;
 
-        int gact = 21001;
+        int gact = MasterConstant.QT.QT_21001;
         RequestEntity.Builder builder = newRequestBuilder(gact);
         Map<String, String> params = new HashMap<String, String>();
         params.put("qt", String.valueOf(gact));
@@ -751,7 +751,7 @@ public class RequestDataHelper {
         // no listener.
         if (Helper.isEmpty(event)) return;
 
-        int gact = 40000;
+        int gact = MasterConstant.QT.QT_40000;
         RequestEntity.Builder builder = newRequestBuilder(gact);
         builder.setRequestParams(event);
         String url = buildRequestUrl(gact);
