@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.tandy.android.fw2.utils.Helper;
 
 import com.tallarix.woodpecker.R;
+import master.com.tmiao.android.gamemaster.constant.MasterConstant;
 import master.com.tmiao.android.gamemaster.ui.window.PluginsWindow;
 
 import unnamed.PopupDismissRunnable;
@@ -40,9 +41,9 @@ public class MasterToastHelper {
 	public static void showToastAtWindow(StandOutWindow window, String text, int duration) {
 		// Prefers window id 1001 and falls back to 1000. Without an attached window token,
 		// showAtLocation cannot show the popup, so the call returns quietly.
-		Window showWindow = window.getWindow(1001);
+		Window showWindow = window.getWindow(MasterConstant.WindowId.PLUGINS);
 		if(Helper.isNull(showWindow)){
-			showWindow = window.getWindow(1000);
+			showWindow = window.getWindow(MasterConstant.WindowId.LAUNCH);
 		}
 		if(Helper.isNull(showWindow) || Helper.isNull(showWindow.getWindowToken())){
 			return;
