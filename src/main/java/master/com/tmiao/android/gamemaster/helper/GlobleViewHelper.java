@@ -45,7 +45,7 @@ public class GlobleViewHelper {
         TextView msgTV = (TextView) msgResultView.findViewById(R.id.output_msg);
 
         msgResultView.setId(R.id.globle_operate_result);
-        containGroup.addView(msgResultView, new ViewGroup.LayoutParams(-1, -1));
+        containGroup.addView(msgResultView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         // The text is set only when the layout has an output_msg view. Otherwise the overlay
         // appears without text.
@@ -162,7 +162,7 @@ public class GlobleViewHelper {
 
         // Adding at index getChildCount() makes it the last child, so it is drawn above the
         // existing content.
-        containGroup.addView(progressView, containGroup.getChildCount(), new ViewGroup.LayoutParams(-1, -1));
+        containGroup.addView(progressView, containGroup.getChildCount(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         progressView.setVisibility(View.VISIBLE);
     }
 
@@ -201,7 +201,7 @@ public class GlobleViewHelper {
         hideGlobleProgressView(containGroup);
         hideGlobelEmptyView(containGroup);
 
-        containGroup.addView(errorView, containGroup.getChildCount(), new ViewGroup.LayoutParams(-1, -1));
+        containGroup.addView(errorView, containGroup.getChildCount(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         errorView.setVisibility(View.VISIBLE);
         // Tapping the error view triggers a reload through the group itself.
         errorView.setOnClickListener(new ContainerGroupReloadClickListener(containGroup));
@@ -228,7 +228,7 @@ public class GlobleViewHelper {
         hideGlobleProgressView(containGroup);
         hideGlobelEmptyView(containGroup);
 
-        containGroup.addView(errorView, containGroup.getChildCount(), new ViewGroup.LayoutParams(-1, -1));
+        containGroup.addView(errorView, containGroup.getChildCount(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         errorView.setVisibility(View.VISIBLE);
         // Here the reload on tap is handed to viewContianer instead of the group.
         errorView.setOnClickListener(new ViewContainerReloadClickListener(viewContianer));
@@ -269,7 +269,7 @@ public class GlobleViewHelper {
         hideGlobleProgressView(containGroup);
         hideGlobleErrorView(containGroup);
 
-        containGroup.addView(emptyView, containGroup.getChildCount(), new ViewGroup.LayoutParams(-1, -1));
+        containGroup.addView(emptyView, containGroup.getChildCount(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         emptyView.setVisibility(View.VISIBLE);
         // The empty view is also tappable to reload the group.
         emptyView.setOnClickListener(new GroupReloadClickListener(containGroup));
