@@ -449,13 +449,13 @@ public class MasterHelper {
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			// API 9 and later use the app details action. API 8 expects the "pkg" extra, and older
 			// versions expect the longer key. Failures such as a missing activity are only logged.
-			if (Build.VERSION.SDK_INT >= 9) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
 				inte.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
 				Uri uri = Uri.fromParts("package", context.getPackageName(),
 						null);
 				inte.setData(uri);
 			} else {
-				String appPkgName = Build.VERSION.SDK_INT == 8 ? "pkg"
+				String appPkgName = Build.VERSION.SDK_INT == Build.VERSION_CODES.FROYO ? "pkg"
 						: "com.android.settings.ApplicationPkgName";
 				inte.setAction(Intent.ACTION_VIEW);
 				inte.setClassName("com.android.settings",
