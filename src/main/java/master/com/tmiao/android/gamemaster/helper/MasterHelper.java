@@ -444,25 +444,24 @@ public class MasterHelper {
 	public static void switchToSettingWindowPermission(Context context) {
 		try {
 			Intent intent = new Intent();
-			Intent inte = intent;
 			// NEW_TASK lets this start from a non-Activity context such as a service window.
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			// API 9 and later use the app details action. API 8 expects the "pkg" extra, and older
 			// versions expect the longer key. Failures such as a missing activity are only logged.
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
-				inte.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+				intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
 				Uri uri = Uri.fromParts("package", context.getPackageName(),
 						null);
-				inte.setData(uri);
+				intent.setData(uri);
 			} else {
 				String appPkgName = Build.VERSION.SDK_INT == Build.VERSION_CODES.FROYO ? "pkg"
 						: "com.android.settings.ApplicationPkgName";
-				inte.setAction(Intent.ACTION_VIEW);
-				inte.setClassName("com.android.settings",
+				intent.setAction(Intent.ACTION_VIEW);
+				intent.setClassName("com.android.settings",
 						"com.android.settings.InstalledAppDetails");
-				inte.putExtra(appPkgName, context.getPackageName());
+				intent.putExtra(appPkgName, context.getPackageName());
 			}
-			context.startActivity(inte);
+			context.startActivity(intent);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
