@@ -28,8 +28,7 @@ public class DbHelper {
         // Created on first use from the application context and reused afterwards. The database
         // name comes from a default DaoConfig.
         if (Helper.isNull(db)) {
-            FinalDb.DaoConfig daoConfig = new FinalDb.DaoConfig();
-            db = FinalDb.create(MasterApplication.getInstance(), daoConfig.getDbName(), true, DB_VERSION, new DbUpgradeListener());
+            db = FinalDb.create(MasterApplication.getInstance(), new FinalDb.DaoConfig().getDbName(), true, DB_VERSION, new DbUpgradeListener());
         }
         return db;
     }

@@ -88,8 +88,7 @@ public class ScreenShotHelper {
 	public static String getToday() {
 		SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd");
 		Calendar calendar = Calendar.getInstance();
-		String fileName = format.format(calendar.getTime());
-		return fileName;
+		return format.format(calendar.getTime());
 	}
 
 	public static void showScreenShotBrowse(File screenShotFile) {

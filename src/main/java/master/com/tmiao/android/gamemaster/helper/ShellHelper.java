@@ -31,8 +31,7 @@ public class ShellHelper {
                 if (!pid.matches("[0-9]+")) {
                     continue;
                 }
-                String join = String.format("kill %s", pid);
-                CommandCapture command = new CommandCapture(0, join);
+                CommandCapture command = new CommandCapture(0, String.format("kill %s", pid));
                 RootTools.runShellCommand(RootTools.getShell(true), command);
             }
         } catch (IOException e) {

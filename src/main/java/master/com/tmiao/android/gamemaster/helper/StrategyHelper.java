@@ -22,8 +22,7 @@ public class StrategyHelper {
 
     public static void init() {
 
-        Thread init = new Thread(new StrategyListInitRunnable());
-        init.start();
+        new Thread(new StrategyListInitRunnable()).start();
     }
 
     public static boolean isHasStrategyId(int id, List<String> listStrategyId) {
