@@ -658,7 +658,7 @@ public class RequestDataHelper {
         int gact = MasterConstant.QT.QT_20000;
         RequestEntity.Builder builder = newRequestBuilder(gact);
         Map<String, String> params = new HashMap<String, String>();
-        String time = (String) builder.getRequestEntity().getRequestHeaderMap().get("ts");
+        String time = builder.getRequestEntity().getRequestHeaderMap().get("ts");
         params.put("sign", MD5.md5(time.concat("himarster")).toLowerCase());
         // The download address replaces the API base URL, and no qt parameter is added to this
         // request.
@@ -676,7 +676,7 @@ public class RequestDataHelper {
         int gact = MasterConstant.QT.QT_20001;
         RequestEntity.Builder builder = newRequestBuilder(gact);
         Map<String, String> params = new HashMap<String, String>();
-        String time = (String) builder.getRequestEntity().getRequestHeaderMap().get("ts");
+        String time = builder.getRequestEntity().getRequestHeaderMap().get("ts");
         params.put("sign", MD5.md5(time.concat("himarster")).toLowerCase());
         if (Helper.isNotEmpty(downloadImg))
             params.put("module", downloadImg);
@@ -697,7 +697,7 @@ public class RequestDataHelper {
         int gact = MasterConstant.QT.QT_20002;
         RequestEntity.Builder builder = newRequestBuilder(gact);
         Map<String, String> params = new HashMap<String, String>();
-        String time = (String) builder.getRequestEntity().getRequestHeaderMap().get("ts");
+        String time = builder.getRequestEntity().getRequestHeaderMap().get("ts");
         params.put("sign", MD5.md5(time.concat("himarster")).toLowerCase());
         params.put("svid", skinId);
         params.put("qt", String.valueOf(gact));
