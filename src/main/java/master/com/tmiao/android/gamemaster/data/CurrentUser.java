@@ -75,8 +75,7 @@ public class CurrentUser {
                             MasterConstant.PreferenceKey.CURRENT_USER_INFO), CurrentUser.class);
             if (Helper.isNotNull(instance)) {
                 // 读取本地头像地址
-                String landUserAvatar = PreferencesHelper.getInstance().getString(MasterConstant.PreferenceKey.USER_LOCAL_AVATAR);
-                instance.setLocalUserAvatar(landUserAvatar);
+                instance.setLocalUserAvatar(PreferencesHelper.getInstance().getString(MasterConstant.PreferenceKey.USER_LOCAL_AVATAR));
                 // This path needs only a non-null UserID, not the non-empty one checked above.
                 isLogined = Helper.isNotNull(instance.getUserID());
             }

@@ -110,8 +110,7 @@ public class RequestDataHelper {
         builder.setRequestParams(packageName);
         // Replaces the base URL set by newRequestBuilder with one that carries qt in its query
         // string.
-        String url = buildRequestUrl(gact);
-        builder.setUrl(url);
+        builder.setUrl(buildRequestUrl(gact));
         sendRequest(2, builder, null, listener, objects);
     }
 
@@ -754,8 +753,7 @@ public class RequestDataHelper {
         int gact = MasterConstant.QT.QT_40000;
         RequestEntity.Builder builder = newRequestBuilder(gact);
         builder.setRequestParams(event);
-        String url = buildRequestUrl(gact);
-        builder.setUrl(url);
+        builder.setUrl(buildRequestUrl(gact));
         sendRequest(2, builder, null, listener);
     }
 

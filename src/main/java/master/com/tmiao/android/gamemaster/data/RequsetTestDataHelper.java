@@ -128,8 +128,7 @@ public class RequsetTestDataHelper {
                 break;
             case 14:
                 String packageName = "com.tmiao.android.gamemaster";
-                String gamePkgName = packageName;
-                RequestDataHelper.requestFloatNoticeList(gamePkgName, responseListener);
+                RequestDataHelper.requestFloatNoticeList(packageName, responseListener);
                 sb.append("包名：").append(packageName);
                 break;
             case 15:
