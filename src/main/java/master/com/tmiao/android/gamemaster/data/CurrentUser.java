@@ -154,11 +154,11 @@ public class CurrentUser {
     }
 
     /**
-     * @param mobile the userId to set
+     * @param userId the userId to set
      */
 
-    public void setUserID(String mobile) {
-        this.userId = mobile;
+    public void setUserID(String userId) {
+        this.userId = userId;
     }
 
     /**

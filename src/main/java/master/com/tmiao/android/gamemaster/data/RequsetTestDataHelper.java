@@ -156,11 +156,11 @@ public class RequsetTestDataHelper {
             case 19:
                 int gamePrid = 0;
                 String keywords = "0";
-                int currPrid = 1;
-                RequestDataHelper.requestGameStrategySearchList(String.valueOf(gamePrid), keywords, currPrid, responseListener);
+                int searchPage = 1;
+                RequestDataHelper.requestGameStrategySearchList(String.valueOf(gamePrid), keywords, searchPage, responseListener);
                 sb.append("游戏产品id：").append(gamePrid).append("   ");
                 sb.append("搜索关键字：").append(keywords).append("   ");
-                sb.append("当前页：").append(currPrid);
+                sb.append("当前页：").append(searchPage);
                 break;
             case 20:
                 int proId = 1617;
