@@ -71,9 +71,8 @@ public class StatisticsInfoDbEntity implements Parcelable {
             int qt = source.readInt();
             long time = source.readLong();
             // Rebuilt through the builder, which sets the package-private fields directly.
-            StatisticsInfoDbEntity statisticsInfoDbEntity = new StatisticsInfoDbEntity.Builder()
+            return new StatisticsInfoDbEntity.Builder()
                     .setId(id).setQt(qt).setTime(time).getStatisticsInfoDbEntity();
-            return statisticsInfoDbEntity;
         }
     };
 

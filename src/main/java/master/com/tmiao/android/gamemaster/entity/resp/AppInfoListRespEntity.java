@@ -59,9 +59,8 @@ public class AppInfoListRespEntity implements Parcelable {
             List<AppInfoRespEntity> data = new ArrayList<>();
             source.readList(data, AppInfoRespEntity.class.getClassLoader());
             String success = source.readString();
-            AppInfoListRespEntity appInfoListRespEntity = new AppInfoListRespEntity.Builder()
+            return new AppInfoListRespEntity.Builder()
                     .setData(data).setSuccess(success).getAppInfoListRespEntity();
-            return appInfoListRespEntity;
         }
     };
 

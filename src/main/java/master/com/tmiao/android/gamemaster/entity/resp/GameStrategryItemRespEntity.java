@@ -215,13 +215,12 @@ public class GameStrategryItemRespEntity implements Parcelable {
             String userId = source.readString();
             int diggcount = source.readInt();
             int burycount = source.readInt();
-            GameStrategryItemRespEntity gameStrategryItemRespEntity = new GameStrategryItemRespEntity.Builder()
+            return new GameStrategryItemRespEntity.Builder()
                     .setId(id).setStrategyId(strategyId).setTitle(title)
                     .setSubTitle(subTitle).setPic(pic).setAuthor(author)
                     .setTime(time).setCount(count).setContent(content).setUserId(userId)
                     .setDiggcount(diggcount).setBurycount(burycount)
                     .getGameStrategryItemRespEntity();
-            return gameStrategryItemRespEntity;
         }
     };
 
