@@ -31,7 +31,7 @@ public class HeadInfoHelper {
     private static String mac = null;
     private static String model = null;
 
-    public static String getForumNeedUserAgent1(String fid) {
+    public static String getForumNeedUserAgent(String fid) {
         StringBuilder builder = new StringBuilder();
         // Creating a WebView just to read its user agent means this must run on a thread where a
         // WebView can be built, normally the main thread.
