@@ -7,10 +7,6 @@ import com.tandy.android.fw2.helper.RequestHelper;
  */
 public class MasterConstant {
 
-    /**
-     * Must stay different from FLOATLOGO_TRANSPRANT so the two float logo states can be told
-     * apart.
-     */
     public static final String PUBLIC_VERSION = "1.1";
     public static final int SKIN_VERSION = 1;
     public static final String FLOAT_VERSION_NAME = "1.0.0";
@@ -21,6 +17,10 @@ public class MasterConstant {
 
     public static final String CLOSE_FLOAT = "CLOSE_FLOAT";
 
+    /**
+     * Must stay different from FLOATLOGO_TRANSPRANT so the two float logo states can be told
+     * apart.
+     */
     public static final int FLOATLOGO_VISIBLE = 0;
 
     public static final int FLOATLOGO_TRANSPRANT = 1;
