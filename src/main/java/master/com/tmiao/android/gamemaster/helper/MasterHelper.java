@@ -348,12 +348,12 @@ public class MasterHelper {
 				}
 			}
 
-			BitmapFactory.Options options2 = new BitmapFactory.Options();
-			options2.inSampleSize = scale;
+			BitmapFactory.Options sampleOptions = new BitmapFactory.Options();
+			sampleOptions.inSampleSize = scale;
 
 			// A new stream is opened because the first decode consumed the previous one.
 			in = new FileInputStream(file);
-			resultBitmap = BitmapFactory.decodeStream(in, null, options2);
+			resultBitmap = BitmapFactory.decodeStream(in, null, sampleOptions);
 			in.close();
 		} catch (IOException e) {
 			e.printStackTrace();
