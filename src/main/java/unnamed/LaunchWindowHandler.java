@@ -5,6 +5,7 @@ import com.tallarix.woodpecker.R;
 import android.os.Handler;
 import android.os.Message;
 
+import master.com.tmiao.android.gamemaster.constant.MasterConstant;
 import master.com.tmiao.android.gamemaster.ui.window.LaunchWindow;
 
 public class LaunchWindowHandler extends Handler {
@@ -22,10 +23,10 @@ public class LaunchWindowHandler extends Handler {
         // Message `what` 0 and 1 select the two frames. Other values do nothing.
         switch (msg.what) {
             case 0:
-                this.window.getWindow(1000).findViewById(R.id.master_launch_view_logo).setBackgroundResource(isTransparent ? 2130837621 : 2130837622);
+                this.window.getWindow(MasterConstant.WindowId.LAUNCH).findViewById(R.id.master_launch_view_logo).setBackgroundResource(isTransparent ? R.drawable.master_ic_window_logo : R.drawable.master_ic_window_logo_small);
                 break;
             case 1:
-                this.window.getWindow(1000).findViewById(R.id.master_launch_view_logo).setBackgroundResource(isTransparent ? 2130837624 : 2130837623);
+                this.window.getWindow(MasterConstant.WindowId.LAUNCH).findViewById(R.id.master_launch_view_logo).setBackgroundResource(isTransparent ? R.drawable.master_ic_window_logo_transparent : R.drawable.master_ic_window_logo_small_transparent);
                 break;
         }
     }
