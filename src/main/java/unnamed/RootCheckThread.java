@@ -3,6 +3,7 @@ package unnamed;
 import com.tandy.android.fw2.utils.PreferencesHelper;
 
 import master.com.stericson.RootTools.RootTools;
+import master.com.tmiao.android.gamemaster.constant.MasterConstant;
 import master.com.tmiao.android.gamemaster.ui.view.LocalSaveListView;
 import master.com.tmiao.android.gamemaster.ui.window.LaunchWindow;
 import master.com.tmiao.android.gamemaster.ui.window.PluginsWindow;
@@ -27,7 +28,7 @@ public class RootCheckThread extends Thread {
 			//正式检查用户是否拥有ROOT权限。
 			boolean rootAvailable = RootTools.isRootAvailable();
 			if (!rootAvailable) {
-				((PluginsWindow) view.getContext()).sendData(1001, LaunchWindow.class, 1000, 120002, null);
+				((PluginsWindow) view.getContext()).sendData(MasterConstant.WindowId.PLUGINS, LaunchWindow.class, MasterConstant.WindowId.LAUNCH, MasterConstant.RequestCode.SHOW_NOROOT_TOAST, null);
 			} else {
 				//判断应用是否已经获取ROOT权限
 				boolean accessGiven = RootTools.isAccessGiven();

@@ -3,6 +3,7 @@ package unnamed;
 import com.tandy.android.fw2.utils.PreferencesHelper;
 
 import master.com.stericson.RootTools.RootTools;
+import master.com.tmiao.android.gamemaster.constant.MasterConstant;
 import master.com.tmiao.android.gamemaster.ui.view.PluginsListLayout;
 import master.com.tmiao.android.gamemaster.ui.window.LaunchWindow;
 import master.com.tmiao.android.gamemaster.ui.window.PluginsWindow;
@@ -24,18 +25,18 @@ public class RootCheckThread2 extends Thread {
 			// Only granted access sets IS_ROOT.
 			if (!RootTools.isRootAvailable()) {
 				((PluginsWindow) layout.getContext()).sendData(
-					1001,
-					LaunchWindow.class, 1000,
-					120002, null);
+					MasterConstant.WindowId.PLUGINS,
+					LaunchWindow.class, MasterConstant.WindowId.LAUNCH,
+					MasterConstant.RequestCode.SHOW_NOROOT_TOAST, null);
 			} else if (RootTools
 					.isAccessGiven()) {
 				PreferencesHelper.getInstance().putBoolean(
 					"IS_ROOT", true);
 			} else {
 				((PluginsWindow) layout.getContext()).sendData(
-					1001,
-					LaunchWindow.class, 1000,
-					120002, null);
+					MasterConstant.WindowId.PLUGINS,
+					LaunchWindow.class, MasterConstant.WindowId.LAUNCH,
+					MasterConstant.RequestCode.SHOW_NOROOT_TOAST, null);
 			}
 		} catch (InterruptedException e) {
 			e.printStackTrace();
