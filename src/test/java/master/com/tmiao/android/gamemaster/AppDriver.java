@@ -39,7 +39,7 @@ import master.com.tmiao.android.gamemaster.helper.UserAgreementHelper;
 import master.com.tmiao.android.gamemaster.ui.activity.LaunchActivity;
 import master.com.tmiao.android.gamemaster.ui.window.PluginsWindow;
 import unnamed.RootCheckThread;
-import unnamed.RootCheckThread2;
+import unnamed.PluginsListRootCheckThread;
 import wei.mark.standout.StandOutWindow;
 
 /**
@@ -211,7 +211,7 @@ public class AppDriver {
      */
     public void shutDown() {
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
-            if (thread instanceof RootCheckThread || thread instanceof RootCheckThread2) {
+            if (thread instanceof RootCheckThread || thread instanceof PluginsListRootCheckThread) {
                 thread.interrupt();
                 try {
                     thread.join();

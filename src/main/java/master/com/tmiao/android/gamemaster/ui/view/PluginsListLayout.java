@@ -43,7 +43,7 @@ import unnamed.PluginAllocationTypeToken;
 import unnamed.PluginsAdapter;
 import unnamed.PluginsPagerHandler;
 import unnamed.PluginsRefreshTask;
-import unnamed.RootCheckThread2;
+import unnamed.PluginsListRootCheckThread;
 
 /**
  * 插件面板首页：当前游戏的插件列表、公告
@@ -97,7 +97,7 @@ public class PluginsListLayout extends BasePageItemView implements AdapterView.O
 		gridView.setAdapter(adapter);
 		gridView.setOnItemClickListener(this);
 		if (!PreferencesHelper.getInstance().getBoolean("IS_ROOT")) {
-			new RootCheckThread2(this).start();
+			new PluginsListRootCheckThread(this).start();
 		}
 	}
 

@@ -8,11 +8,11 @@ import master.com.tmiao.android.gamemaster.ui.view.PluginsListLayout;
 import master.com.tmiao.android.gamemaster.ui.window.LaunchWindow;
 import master.com.tmiao.android.gamemaster.ui.window.PluginsWindow;
 
-public class RootCheckThread2 extends Thread {
+public class PluginsListRootCheckThread extends Thread {
 
 	final PluginsListLayout layout;
 	
-	public RootCheckThread2 (PluginsListLayout layout) {
+	public PluginsListRootCheckThread (PluginsListLayout layout) {
 		this.layout = layout;
 	}
 	
