@@ -50,7 +50,7 @@ import master.com.tmiao.android.gamemaster.ui.view.base.BasePageItemView;
 import unnamed.CancelButtonClickListener;
 import unnamed.DismissDialogTask;
 import unnamed.GameSaveListTypeToken;
-import unnamed.LoadAppInfoTask2;
+import unnamed.OnlineSaveAppInfoTask;
 import unnamed.OnlineSaveHandler;
 import unnamed.OnlineSaveRefreshListener;
 import unnamed.RestoreProgressTask;
@@ -223,7 +223,7 @@ public class OnlineSavaListView extends BasePageItemView implements ResponseList
 		statusColumnIndex = downloadCursor.getColumnIndexOrThrow("status");
 
 		GlobleViewHelper.showGlobleProgressView(containerView);
-		new Thread(new LoadAppInfoTask2(this)).start();
+		new Thread(new OnlineSaveAppInfoTask(this)).start();
 	}
 
 	@Override

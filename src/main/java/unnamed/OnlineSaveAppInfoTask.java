@@ -11,11 +11,11 @@ import master.com.tmiao.android.gamemaster.helper.DbHelper;
 import master.com.tmiao.android.gamemaster.helper.MasterHelper;
 import master.com.tmiao.android.gamemaster.ui.view.OnlineSavaListView;
 
-public class LoadAppInfoTask2 implements Runnable {
+public class OnlineSaveAppInfoTask implements Runnable {
 
 	final OnlineSavaListView view;
 	
-	public LoadAppInfoTask2 (OnlineSavaListView view) {
+	public OnlineSaveAppInfoTask (OnlineSavaListView view) {
 		this.view = view;
 	}
 
