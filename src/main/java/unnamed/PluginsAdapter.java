@@ -125,10 +125,10 @@ public class PluginsAdapter extends BaseAdapter {
 		// last row's badge. With name "A" and count 3 the title is "A\n3个".
 		if ("GIFT".equals(entity.getPluginId())) {
 			StringBuilder title = new StringBuilder(entity.getName());
-			title.append(String.format("\n%s个", getGiftCount2()));
+			title.append(String.format("\n%s个", getGiftCount()));
 			holder.title.setText(title.toString());
 
-			int dayCount = getGiftDayCount2();
+			int dayCount = getGiftDayCount();
 			if (dayCount > 0) {
 				holder.badge.setText(String.valueOf(dayCount));
 				holder.badge.show();
@@ -138,10 +138,10 @@ public class PluginsAdapter extends BaseAdapter {
 		} else if ("STRATEGY".equals(entity.getPluginId())) {
 	
 			StringBuilder title = new StringBuilder(entity.getName());
-			title.append(String.format("\n%s个", getStrategyCount2()));
+			title.append(String.format("\n%s个", getStrategyCount()));
 			holder.title.setText(title.toString());
 
-			int dayCount = getStrategyDayCount2();
+			int dayCount = getStrategyDayCount();
 			// The && order matters here. The day count is 0 when app info is null, so getAppInfo
 			// is only dereferenced when it exists. Strategy and notice badges also need
 			// isClickTimeDisabled on the stored click time. The gift badge only needs a positive
@@ -156,10 +156,10 @@ public class PluginsAdapter extends BaseAdapter {
 		} else if ("NOTICE".endsWith(entity.getPluginId())) {
 
 			StringBuilder title = new StringBuilder(entity.getName());
-			title.append(String.format("\n%s个", getNoticeCount2()));
+			title.append(String.format("\n%s个", getNoticeCount()));
 			holder.title.setText(title.toString());
 
-			int dayCount = getNoticeDayCount2();
+			int dayCount = getNoticeDayCount();
 			if (dayCount > 0 && MasterHelper.isClickTimeDisabled(PluginsListLayout.getAppInfo(pluginsLayout).getNoticeClickTime())) {
 				holder.badge.setText(String.valueOf(dayCount));
 				holder.badge.show();
@@ -198,7 +198,7 @@ public class PluginsAdapter extends BaseAdapter {
 	/**
 	 * Each count helper returns 0 when app info is null.
 	 */
-	private int getGiftCount2() {
+	private int getGiftCount() {
 		int count = 0;
 		if (Helper.isNotNull(PluginsListLayout.getAppInfo(pluginsLayout))) {
 			count = PluginsListLayout.getAppInfo(pluginsLayout).getGiftCount();
@@ -207,7 +207,7 @@ public class PluginsAdapter extends BaseAdapter {
 		return count;
 	}
 
-	private int getGiftDayCount2() {
+	private int getGiftDayCount() {
 		int count = 0;
 		if (Helper.isNotNull(PluginsListLayout.getAppInfo(pluginsLayout))) {
 			count = PluginsListLayout.getAppInfo(pluginsLayout).getGiftDayCount();
@@ -216,7 +216,7 @@ public class PluginsAdapter extends BaseAdapter {
 		return count;
 	}
 
-	private int getStrategyDayCount2() {
+	private int getStrategyDayCount() {
 		int count = 0;
 		if (Helper.isNotNull(PluginsListLayout.getAppInfo(pluginsLayout))) {
 			count = PluginsListLayout.getAppInfo(pluginsLayout).getStrategyDayCount();
@@ -225,7 +225,7 @@ public class PluginsAdapter extends BaseAdapter {
 		return count;
 	}
 
-	private int getStrategyCount2() {
+	private int getStrategyCount() {
 		int count = 0;
 		if (Helper.isNotNull(PluginsListLayout.getAppInfo(pluginsLayout))) {
 			count = PluginsListLayout.getAppInfo(pluginsLayout).getStrategyCount();
@@ -234,7 +234,7 @@ public class PluginsAdapter extends BaseAdapter {
 		return count;
 	}
 
-	private int getNoticeDayCount2() {
+	private int getNoticeDayCount() {
 		int count = 0;
 		if (Helper.isNotNull(PluginsListLayout.getAppInfo(pluginsLayout))) {
 			count = PluginsListLayout.getAppInfo(pluginsLayout).getNoticeDayCount();
@@ -243,7 +243,7 @@ public class PluginsAdapter extends BaseAdapter {
 		return count;
 	}
 
-	private int getNoticeCount2() {
+	private int getNoticeCount() {
 		int count = 0;
 		if (Helper.isNotNull(PluginsListLayout.getAppInfo(pluginsLayout))) {
 			count = PluginsListLayout.getAppInfo(pluginsLayout).getNoticeCount();
