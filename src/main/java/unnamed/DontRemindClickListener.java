@@ -10,10 +10,10 @@ import master.com.tmiao.android.gamemaster.helper.LoadSaveDialogHelper;
 // 不再提醒
 public final class DontRemindClickListener implements View.OnClickListener {
 
-	final CheckBox c;
+	final CheckBox checkBox;
 
 	public DontRemindClickListener(CheckBox checkBox) {
-		c = checkBox;
+		this.checkBox = checkBox;
 	}
 
 	@Override
@@ -22,7 +22,7 @@ public final class DontRemindClickListener implements View.OnClickListener {
 		// unchecked never resets it.
 		LoadSaveDialogHelper.dismiss();
 		LoadSaveDialogHelper.release();
-		if (c.isChecked()) {
+		if (checkBox.isChecked()) {
 			PreferencesHelper.getInstance().putBoolean("IS_NOT_MENTION_AGAIN",true);
 		}
 	}

@@ -13,10 +13,10 @@ import master.com.tmiao.android.gamemaster.helper.EncryptHelper;
  */
 public final class EncryptedResponseListener implements ResponseListener{
 	
-	final ResponseListener l;
+	final ResponseListener listener;
 	
 	public EncryptedResponseListener(ResponseListener listener){
-		l = listener;
+		this.listener = listener;
 	}
 
 	@Override
@@ -33,7 +33,7 @@ public final class EncryptedResponseListener implements ResponseListener{
 		}
 		
 		// Returns false when no listener was wrapped.
-		return Helper.isNotNull(l) ? l.onResponseSuccess(requestCode, result, params) : false;
+		return Helper.isNotNull(listener) ? listener.onResponseSuccess(requestCode, result, params) : false;
 	}
 
 	@Override
@@ -47,7 +47,7 @@ public final class EncryptedResponseListener implements ResponseListener{
 			result = Helper.isNotEmpty(result) && RequestDataHelper.getSettingEncrpy() ? EncryptHelper.decryptWithcXXTEA(result, EncryptHelper.KEY) : result;
 		}
 		
-		return Helper.isNotNull(l) ? l.onResponseError(requestCode, result, error, params) : false;
+		return Helper.isNotNull(listener) ? listener.onResponseError(requestCode, result, error, params) : false;
 	}
 	
 }

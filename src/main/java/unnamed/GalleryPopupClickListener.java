@@ -13,16 +13,16 @@ import master.com.tmiao.android.gamemaster.helper.GalleryBrowseHelper;
 public final class GalleryPopupClickListener implements View.OnClickListener {
 
 	final File deleteFile;
-	final PopupWindow p;
+	final PopupWindow popup;
 	
 	public GalleryPopupClickListener(File file, PopupWindow pop){
 		deleteFile = file;
-		p = pop;
+		popup = pop;
 	}
 	
 	@Override
 	public void onClick(View v) {
-		GalleryBrowseHelper.deleteImage(deleteFile, p);
+		GalleryBrowseHelper.deleteImage(deleteFile, popup);
 	}
 
 }

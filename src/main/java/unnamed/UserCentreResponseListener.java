@@ -11,30 +11,30 @@ import org.json.JSONObject;
 
 /**
  * Decrypts the user-centre response with its own key, loads the current user, then requests the
- * game gift with la as callback.
+ * game gift with giftListener as callback.
  */
 public final class UserCentreResponseListener implements ResponseListener {
 
-	final ResponseListener la;
+	final ResponseListener giftListener;
 
-	public UserCentreResponseListener(ResponseListener lb) {
-		la = lb;
+	public UserCentreResponseListener(ResponseListener listener) {
+		giftListener = listener;
 	}
 
 	@Override
 	public boolean onResponseSuccess(int requestCode, String result,
 			Object... params) {
 
-		String s = EncryptHelper.decryptWithcXXTEA(result,
+		String json = EncryptHelper.decryptWithcXXTEA(result,
 				EncryptHelper.KEY_USER_CENTRE);
 		try {
 
-			JSONObject jSONObject = new JSONObject(s);
+			JSONObject jSONObject = new JSONObject(json);
 
 			// Parse failures are printed and reported as false.
 			CurrentUser.getInstance().born(jSONObject.optString("Data"));
 
-			RequestDataHelper.requestGetGameGift(3839, la);
+			RequestDataHelper.requestGetGameGift(3839, giftListener);
 			String sMsg = jSONObject.optString("ResultMessage");
 
 		} catch (Exception e) {

@@ -9,17 +9,17 @@ import master.com.tmiao.android.gamemaster.helper.GlobleViewHelper.GlobleViewCon
  */
 public final class ViewContainerReloadClickListener implements View.OnClickListener {
 	
-	final GlobleViewContianer protain;
+	final GlobleViewContianer container;
 	
 	public ViewContainerReloadClickListener(GlobleViewContianer container){
-		protain = container;
+		this.container = container;
 	}
 	
 	@Override
 	public void onClick(View v) {
 		// A null container fails the instanceof test, so clicks then do nothing.
-		if(protain instanceof GlobleViewContianer)
-			((GlobleViewContianer) protain).reload();
+		if(container instanceof GlobleViewContianer)
+			((GlobleViewContianer) container).reload();
 	}
 
 }
