@@ -18,19 +18,19 @@ import master.com.tmiao.android.gamemaster.skin.MasterSkinUtils;
 import master.com.tmiao.android.gamemaster.ui.view.SkinSettingView;
 
 /**
- * Click handler for one skin row. It uses the row's item and its `downloads` list, both fixed when
+ * Click handler for one skin row. It uses the row's item and its `savedItems` list, both fixed when
  * the listener is created.
  */
 class SkinItemClickListener implements View.OnClickListener {
 
     final SkinItemRespEntity item;
     final SkinListAdapter adapter;
-    final List downloads;
+    final List savedItems;
 
-    SkinItemClickListener(SkinListAdapter adapter, SkinItemRespEntity item, List downloads) {
+    SkinItemClickListener(SkinListAdapter adapter, SkinItemRespEntity item, List savedItems) {
         this.adapter = adapter;
         this.item = item;
-        this.downloads = downloads;
+        this.savedItems = savedItems;
     }
 
     @Override
@@ -65,7 +65,7 @@ class SkinItemClickListener implements View.OnClickListener {
             // A null tag means no download is being tracked for this row. If a download file is
             // already present, the skin is installed; otherwise a download URL is requested.
             if (v.getTag() == null) {
-                if (this.downloads.size() != 0) {
+                if (this.savedItems.size() != 0) {
                     adapter.installSkin(this.item.getCode());
                     //安装
                 } else {
