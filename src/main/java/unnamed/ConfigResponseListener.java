@@ -18,7 +18,7 @@ public final class ConfigResponseListener implements ResponseListener {
 	public boolean onResponseSuccess(int requestCode, String result, Object... params) {
 		
 		// ConfigTypeToken supplies the generic target type for parsing the JSON result.
-		ConfigRespEntity mRespEntity = (ConfigRespEntity) JsonHelper.fromJson(result, new ConfigTypeToken(this).getType());
+		ConfigRespEntity mRespEntity = JsonHelper.fromJson(result, new ConfigTypeToken(this).getType());
 		if(Helper.isNull(mRespEntity)){
 			GameMaster.setConfig(null);
 			return false;

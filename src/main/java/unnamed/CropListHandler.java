@@ -4,8 +4,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import java.io.File;
-
 import master.com.tmiao.android.gamemaster.helper.GlobleViewHelper;
 import master.com.tmiao.android.gamemaster.ui.view.MyCropListView;
 
@@ -29,7 +27,7 @@ public class CropListHandler extends Handler {
 				int count = 0;
 				// Empty only when every group holds zero files.
 				for (int i = 0; i < MyCropListView.getFileGroups(view).size(); i++) {
-					count += ((File[]) MyCropListView.getFileGroups(view).get(i)).length; //得到一共有多少个图片文件。
+					count += MyCropListView.getFileGroups(view).get(i).length; //得到一共有多少个图片文件。
 				}
 				if (count == 0) {
 					GlobleViewHelper.showGlobelEmptyView(MyCropListView.getProgressContainer(view));

@@ -7,7 +7,6 @@ import android.os.Message;
 import com.tandy.android.fw2.utils.Helper;
 
 import java.io.File;
-import java.util.List;
 
 import master.com.tmiao.android.gamemaster.backup.BackupUtils;
 import master.com.tmiao.android.gamemaster.backup.LogFile;
@@ -37,7 +36,7 @@ public class DeleteLogsTask implements Runnable {
 			e.printStackTrace();
 		}
 		if (!Helper.isNull(packageInfo)) {
-			for (LogFile logFile : (List<LogFile>) LocalSaveListView.getLogFiles(view)) {
+			for (LogFile logFile : LocalSaveListView.getLogFiles(view)) {
 				File baseDir = new File(logFile.getBaseBackupDataDir());
 				BackupUtils.deleteFile(baseDir);
 				String extBackupDataDir = BackupUtils.getExtBackupDataDir();

@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.app.Dialog;
-
 import com.tandy.android.fw2.utils.Helper;
 
 import master.com.tmiao.android.gamemaster.ui.view.OnlineSavaListView;
@@ -21,7 +19,7 @@ public class DismissDialogTask implements Runnable {
 		if (Helper.isNotNull(OnlineSavaListView.getDialog(view))
 				&& OnlineSavaListView.getDialog(view).isShowing()) {
 			OnlineSavaListView.getDialog(view).dismiss();
-			OnlineSavaListView.setDialog(view, (Dialog) null);
+			OnlineSavaListView.setDialog(view, null);
 		}
 	}
 

@@ -30,7 +30,7 @@ public class LoadAppInfoTask implements Runnable {
 		List<AppInfoDbEntity> dbEntities = DbHelper.getDb().findAllByWhere(AppInfoDbEntity.class, String.format("packageName='%s'", LocalSaveListView.getSelectedPath(view)));
 		// With no match nothing is posted and appInfo stays unset.
 		if (!Helper.isEmpty(dbEntities)) {
-			LocalSaveListView.setAppInfo(view, (AppInfoDbEntity) dbEntities.get(0));
+			LocalSaveListView.setAppInfo(view, dbEntities.get(0));
 			Message msg = LocalSaveListView.getHandler(view).obtainMessage();
 			msg.what = 0;
 			LocalSaveListView.getHandler(view).sendMessage(msg);

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.tandy.android.fw2.utils.Helper;
 
-import master.com.tmiao.android.gamemaster.backup.MemoryInfo;
 import master.com.tmiao.android.gamemaster.ui.view.ScanmenView;
 
 /**
@@ -69,8 +68,8 @@ public class MemoryListAdapter extends BaseAdapter implements View.OnClickListen
         }
 
         // The left drawable shows whether the row is selected.
-        holder.title.setText(((MemoryInfo) ScanmenView.getMemoryInfos(this.scanmenView).get(position)).getMemoryAdress());
-        if (((MemoryInfo) ScanmenView.getMemoryInfos(this.scanmenView).get(position)).isSelected()) {
+        holder.title.setText(ScanmenView.getMemoryInfos(this.scanmenView).get(position).getMemoryAdress());
+        if (ScanmenView.getMemoryInfos(this.scanmenView).get(position).isSelected()) {
             holder.title.setCompoundDrawables(this.loadDrawable(R.drawable.master_ic_plugin_del_on), null, null, null);
         } else {
             holder.title.setCompoundDrawables(this.loadDrawable(R.drawable.master_ic_plugin_del_off), null, null, null);
@@ -102,10 +101,10 @@ public class MemoryListAdapter extends BaseAdapter implements View.OnClickListen
 
         if (id == R.id.master_scan_list_item_text) {
             // Toggles the selection of the tapped address.
-            if (((MemoryInfo) ScanmenView.getMemoryInfos(this.scanmenView).get(position)).isSelected()) {
-                ((MemoryInfo) ScanmenView.getMemoryInfos(this.scanmenView).get(position)).setSelected(false);
+            if (ScanmenView.getMemoryInfos(this.scanmenView).get(position).isSelected()) {
+                ScanmenView.getMemoryInfos(this.scanmenView).get(position).setSelected(false);
             } else {
-                ((MemoryInfo) ScanmenView.getMemoryInfos(this.scanmenView).get(position)).setSelected(true);
+                ScanmenView.getMemoryInfos(this.scanmenView).get(position).setSelected(true);
             }
 
             this.notifyDataSetChanged();

@@ -35,7 +35,7 @@ public class PictureClickListener implements View.OnClickListener {
 		}
 		int sectionPosition = dataMap.get("sectionPosition");
 		int sectionIndex = dataMap.get("sectionIndex");
-		File[] files = (File[]) MyCropListView.getFileGroups(view).get(sectionIndex);
+		File[] files = MyCropListView.getFileGroups(view).get(sectionIndex);
 		if (Helper.isEmpty(files)) {
 			return;
 		}

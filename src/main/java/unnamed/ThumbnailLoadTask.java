@@ -40,7 +40,7 @@ public class ThumbnailLoadTask implements Runnable {
 						HashMap<String, Integer> indexMap = (HashMap<String, Integer>) imageView.getTag();
 						int sectionPosition = indexMap.get("sectionPosition");
 						int sectionIndex = indexMap.get("sectionIndex");
-						File[] imageFiles = (File[]) MyCropListView.getFileGroups(view).get(sectionIndex);
+						File[] imageFiles = MyCropListView.getFileGroups(view).get(sectionIndex);
 						File imageFile = imageFiles[sectionPosition];
 						// Decoding stays on this thread; only setting the bitmap goes to the main
 						// looper.

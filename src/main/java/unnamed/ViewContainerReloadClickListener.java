@@ -19,7 +19,7 @@ public final class ViewContainerReloadClickListener implements View.OnClickListe
 	public void onClick(View v) {
 		// A null container fails the instanceof test, so clicks then do nothing.
 		if(container instanceof GlobleViewContianer)
-			((GlobleViewContianer) container).reload();
+			container.reload();
 	}
 
 }
