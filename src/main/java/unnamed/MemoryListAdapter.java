@@ -89,8 +89,7 @@ public class MemoryListAdapter extends BaseAdapter implements View.OnClickListen
     public void onClick(View v) {
         int id = v.getId();
         // The tag must be the row position set in getView.
-        String tag = v.getTag() + "";
-        int position = Integer.parseInt(tag);
+        int position = Integer.parseInt(v.getTag() + "");
 
         if (id == R.id.master_scan_list_item_del) {
             // Removing a row shifts the rows after it. The refresh rebinds them so their tags

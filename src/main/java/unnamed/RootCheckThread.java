@@ -26,13 +26,11 @@ public class RootCheckThread extends Thread {
 			// An interrupt during this 500 ms wait skips the check entirely.
 			sleep(500L);
 			//正式检查用户是否拥有ROOT权限。
-			boolean rootAvailable = RootTools.isRootAvailable();
-			if (!rootAvailable) {
+			if (!RootTools.isRootAvailable()) {
 				((PluginsWindow) view.getContext()).sendData(MasterConstant.WindowId.PLUGINS, LaunchWindow.class, MasterConstant.WindowId.LAUNCH, MasterConstant.RequestCode.SHOW_NOROOT_TOAST, null);
 			} else {
 				//判断应用是否已经获取ROOT权限
-				boolean accessGiven = RootTools.isAccessGiven();
-				if (accessGiven) {
+				if (RootTools.isAccessGiven()) {
 					// This thread only ever sets IS_ROOT to true, never false.
 					PreferencesHelper.getInstance().putBoolean("IS_ROOT", true);
 				}
