@@ -64,7 +64,6 @@ public class ScanOutputListener implements TakeScreenShotService.ResultListener 
             // address, such as "0x1234abcd". A line with ">" refreshes the list.
             if (output.contains("0x")) {
                 int start = output.indexOf("0x");
-                start = output.indexOf("0x");
                 String memory = output.substring(start, start + 10);
                 MemoryInfo info = new MemoryInfo();
                 info.setMemoryAdress(memory);
