@@ -2,6 +2,7 @@ package unnamed;
 
 import com.tandy.android.fw2.utils.NetworkHelper;
 
+import master.com.tmiao.android.gamemaster.constant.MasterConstant;
 import master.com.tmiao.android.gamemaster.data.RequestDataHelper;
 import master.com.tmiao.android.gamemaster.helper.GlobleViewHelper;
 import master.com.tmiao.android.gamemaster.ui.view.SkinSettingView;
@@ -23,7 +24,7 @@ public class SkinLoadTask implements Runnable {
 			GlobleViewHelper.showGlobleErrorView(this.skinSettingView);
 		} else {
 			SkinSettingView.setPage(this.skinSettingView, 1);
-			RequestDataHelper.requestSkinList(SkinSettingView.getPage(this.skinSettingView), 1,
+			RequestDataHelper.requestSkinList(SkinSettingView.getPage(this.skinSettingView), MasterConstant.SKIN_VERSION,
 					this.skinSettingView);
 		}
 	}
