@@ -4,6 +4,8 @@ import android.database.ContentObserver;
 import android.database.Cursor;
 import android.os.Handler;
 
+import master.com.mozillaonline.providers.DownloadManager;
+
 import master.com.tmiao.android.gamemaster.ui.view.OnlineSavaListView;
 
 public class SaveDataObserver extends ContentObserver {
@@ -33,15 +35,15 @@ public class SaveDataObserver extends ContentObserver {
 							.getInt(OnlineSavaListView.getStatusColumnIndex(view)));
 		}
 		switch (OnlineSavaListView.getDownloadStatus(view)) {
-		case 4:
+		case DownloadManager.STATUS_PAUSED:
 			OnlineSavaListView.onDownloadStatusChanged(view);
 			break;
 		// Only status 8 also refreshes the list adapter.
-		case 8:
+		case DownloadManager.STATUS_SUCCESSFUL:
 			OnlineSavaListView.onDownloadStatusChanged(view);
 			OnlineSavaListView.getListView(view).getRefreshAdapter().notifyDataSetChanged();
 			break;
-		case 16:
+		case DownloadManager.STATUS_FAILED:
 			OnlineSavaListView.onDownloadStatusChanged(view);
 			break;
 		}

@@ -85,19 +85,19 @@ class SkinItemClickListener implements View.OnClickListener {
                     // Statuses 1 and 2 pause, 4 resumes, and 8 installs. Any other status is
                     // ignored.
                     switch (status) {
-                        case 1:
+                        case DownloadManager.STATUS_PENDING:
                             //暂停
                             SkinSettingView.getDownloadManager(adapter.skinView).pauseDownload(downloadId);
                             break;
-                        case 2:
+                        case DownloadManager.STATUS_RUNNING:
                             //暂停
                             SkinSettingView.getDownloadManager(adapter.skinView).pauseDownload(downloadId);
                             break;
-                        case 4:
+                        case DownloadManager.STATUS_PAUSED:
                             //继续
                             SkinSettingView.getDownloadManager(adapter.skinView).resumeDownload(downloadId);
                             break;
-                        case 8:
+                        case DownloadManager.STATUS_SUCCESSFUL:
                             //安装
                             adapter.installSkin(this.item.getCode());
                             break;

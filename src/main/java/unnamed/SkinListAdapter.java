@@ -150,19 +150,19 @@ public class SkinListAdapter extends BaseAdapter {
 					int status = cursor.getInt(cursor.getColumnIndex("status"));
 					// Status 8 is handled as finished and 16 as failed.
 					switch (status) {
-					case 1: {
+					case DownloadManager.STATUS_PENDING: {
 						holder.actionButton.setText("暂停");
 						break;
 					}
-					case 2: {
+					case DownloadManager.STATUS_RUNNING: {
 						holder.actionButton.setText("下载中");
 						break;
 					}
-					case 4: {
+					case DownloadManager.STATUS_PAUSED: {
 						holder.actionButton.setText("暂停");
 						break;
 					}
-					case 8: {
+					case DownloadManager.STATUS_SUCCESSFUL: {
 						// The finished download is unzipped into the cache path under the skin
 						// code. The finally block saves the entity even if unzip throws, so the
 						// next bind finds it saved.
@@ -180,7 +180,7 @@ public class SkinListAdapter extends BaseAdapter {
 						}
 						break;
 					}
-					case 16: {
+					case DownloadManager.STATUS_FAILED: {
 						holder.actionButton.setText("下载失败");
 						break;
 					}
@@ -193,7 +193,7 @@ public class SkinListAdapter extends BaseAdapter {
 
 					// Status 1 shows an indeterminate bar. The bar is hidden for 8 and 16.
 					int progress = this.calcProgress(total, downloaded);
-					boolean indeterminate = status == 1;
+					boolean indeterminate = status == DownloadManager.STATUS_PENDING;
 
 					holder.progressBar.setIndeterminate(indeterminate);
 					if (!indeterminate) {

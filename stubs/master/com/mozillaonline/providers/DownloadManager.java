@@ -27,11 +27,11 @@ public class DownloadManager {
 
     public static final Uri CONTENT_URI = Uri.parse("content://master.com.mozillaonline.downloads/my_downloads");
 
-    private static final int STATUS_PENDING = 1;
-    private static final int STATUS_RUNNING = 2;
-    private static final int STATUS_PAUSED = 4;
-    private static final int STATUS_SUCCESSFUL = 8;
-    private static final int STATUS_FAILED = 16;
+    public static final int STATUS_PENDING = 1;
+    public static final int STATUS_RUNNING = 2;
+    public static final int STATUS_PAUSED = 4;
+    public static final int STATUS_SUCCESSFUL = 8;
+    public static final int STATUS_FAILED = 16;
 
     private static final String[] COLUMNS = {"_id", "title", "status", "bytes_so_far", "total_size", "local_uri"};
 

@@ -276,13 +276,13 @@ public class OnlineSavaListView extends BasePageItemView implements ResponseList
 	 * 下载结束（8 成功，16 失败）时关掉等待框，成功则解压存档包再恢复；暂停（4）时等它继续
 	 */
 	private void onDownloadStatusChanged() {
-		if (downloadStatus != 8 && downloadStatus != 16) {
+		if (downloadStatus != DownloadManager.STATUS_SUCCESSFUL && downloadStatus != DownloadManager.STATUS_FAILED) {
 			return;
 		}
 		downloadCursor.unregisterContentObserver(saveDataObserver);
 		// 之后的通知不再对应本次下载
 		downloadId = -1;
-		if (downloadStatus == 8) {
+		if (downloadStatus == DownloadManager.STATUS_SUCCESSFUL) {
 			String dir = restoreConfig.getBaseBackupDataDir();
 			try {
 				BackupUtils.deleteFile(new File(dir));
