@@ -143,7 +143,7 @@ public class DownLoadHelper {
         // This branch runs at most once. IS_DOWNLOAD_ONLY_WIFI_SHOWED is set after the first match
         // even when "not mention again" suppressed the dialog, so later downloads skip the prompt
         // until that flag is cleared.
-        if (RequestHelper.getNetWorkType() == 2
+        if (RequestHelper.getNetWorkType() == RequestHelper.NETWORK_MOBILE
                 && isDownloadOnlyWifi && !isDownloadOnlyWifiShowed) {
 
             // check if should not mention again dialog
