@@ -57,7 +57,7 @@ public class NoticeDetailView extends BasePageItemView implements ResponseListen
 
 	@Override
 	public boolean onResponseSuccess(int requestCode, String result, Object... params) {
-		NoticeDetailRespEntity resp = (NoticeDetailRespEntity) JsonHelper.fromJson(result,
+		NoticeDetailRespEntity resp = JsonHelper.fromJson(result,
 				new NoticeDetailTypeToken(this).getType());
 		if (Helper.isNull(resp) || Helper.isNull(resp.getData())) {
 			GlobleViewHelper.showGlobleErrorView(this);

@@ -320,7 +320,7 @@ public class OnlineSavaListView extends BasePageItemView implements ResponseList
 		case MasterConstant.QT.QT_1300:
 			listView.onRefreshComplete();
 			GlobleViewHelper.hideGlobleProgressView(containerView);
-			GameSaveListRespEntity resp = (GameSaveListRespEntity) JsonHelper.fromJson(result,
+			GameSaveListRespEntity resp = JsonHelper.fromJson(result,
 					new GameSaveListTypeToken(this).getType());
 			List<GameSaveItemRespEntity> saves = Helper.isNull(resp) || Helper.isNull(resp.getData())
 					? new ArrayList<GameSaveItemRespEntity>() : resp.getData();

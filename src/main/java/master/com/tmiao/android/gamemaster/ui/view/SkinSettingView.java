@@ -181,7 +181,7 @@ public class SkinSettingView extends BasePageItemView
 		switch (requestCode) {
 		//获取皮肤列表
 		case MasterConstant.QT.QT_1402:
-			SkinRespEntity entity = (SkinRespEntity) JsonHelper.fromJson(responseStr, new SkinRespTypeToken(this).getType());
+			SkinRespEntity entity = JsonHelper.fromJson(responseStr, new SkinRespTypeToken(this).getType());
 			if (Helper.isNull(entity) || Helper.isNull(entity.getData())) {
 				GlobleViewHelper.showGlobleErrorView(this);
 				ToastHelper.showToast("获取皮肤列表失败");
